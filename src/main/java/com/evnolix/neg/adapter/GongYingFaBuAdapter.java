@@ -1,0 +1,107 @@
+package com.evnolix.neg.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+import com.evnolix.neg.R;
+import com.evnolix.neg.activity.gongying.GongYingFabuActivity;
+import com.evnolix.neg.util.CurrencyDialog;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of the chosen picture paths for a supply post; each cell has a delete button.
+ */
+public class GongYingFaBuAdapter extends BaseAdapter {
+
+    Handler mHandler;
+    Context context;
+    private ArrayList<String> list2;
+    public GongYingFaBuAdapter(Context context,ArrayList<String> list2,Handler mHandler) {
+        this.mHandler = mHandler;
+        this.context = context;
+        this.list2 = list2;
+    }
+
+    /**
+     * Ignores its argument and assigns the field to itself, so the displayed list never changes
+     * here.
+     */
+    public void setList(List<InputStream> list) {
+        this.list2 = list2;
+    }
+
+    @Override
+    public int getCount() {
+        return list2 == null ? 0 : list2.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list2.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+    class Holder {
+        private ImageView img;
+        private LinearLayout del;
+    }
+    CurrencyDialog dia;
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        Holder holder;
+        if (convertView == null) {
+            holder = new Holder();
+            convertView = LayoutInflater.from(context).inflate(
+                    R.layout.adapter_gongying_regist_grid, null);
+            holder.img = (ImageView) convertView.findViewById(R.id.img);
+            holder.img.setScaleType(ImageView.ScaleType.FIT_XY);
+            holder.del = (LinearLayout) convertView.findViewById(R.id.btn_del);
+            // The click listener is set only when the cell is first inflated, so it keeps the
+            // position of that first bind.
+            holder.del.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dia = new CurrencyDialog(context, "是否删除？",
+                            "删除", null, new View.OnClickListener() {
+
+                        @Override
+                        public void onClick(View v) {
+                            // Removes from the activity's static list, which must be the same list
+                            // as list2 for this row to go away.
+                            GongYingFabuActivity.list.remove(position);
+                            notifyDataSetChanged();
+                            // Below six pictures, message 3 is sent to the handler; the handling
+                            // activity decides what that does.
+                            if(GongYingFabuActivity.list.size() < 6){
+                                mHandler.sendEmptyMessage(3);
+                            }
+                            dia.dismiss();
+                        }
+                    });
+                    dia.show();
+
+                }
+            });
+            convertView.setTag(holder);
+        } else {
+            holder = (Holder) convertView.getTag();
+        }
+        // Glide loads the path asynchronously, and the load replaces any image left in a reused
+        // cell.
+        Glide.with(context).load(list2.get(position)).into(holder.img);
+        return convertView;
+    }
+}

@@ -1,0 +1,109 @@
+package com.evnolix.neg.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+import com.evnolix.neg.R;
+import com.evnolix.neg.activity.me.MeEditGoodsActivity;
+import com.evnolix.neg.util.CurrencyDialog;
+
+import java.io.InputStream;
+import java.util.List;
+
+/**
+ * Grid of goods images on the goods edit screen. Each cell shows one image path and has a delete
+ * button.
+ */
+public class MeShopGoodEditAdapter extends BaseAdapter {
+
+    Context context;
+    private List<String> list2;
+    CurrencyDialog dia;
+
+    Handler mHandler = null;
+
+    /**
+     * The handler receives message 3 whenever a deletion leaves fewer than 6 images.
+     */
+    public MeShopGoodEditAdapter(Context context, List<String> list2, Handler mHandler) {
+        this.mHandler = mHandler;
+        this.context = context;
+        this.list2 = list2;
+    }
+
+    public void setList(List<InputStream> list) {
+        list2 = list2;
+    }
+
+    @Override
+    public int getCount() {
+        return list2 == null ? 0 : list2.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list2.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        Holder holder;
+        if (convertView == null) {
+            holder = new Holder();
+            convertView = LayoutInflater.from(context).inflate(R.layout.adapter_gongying_regist_grid, null);
+            holder.img = (ImageView) convertView.findViewById(R.id.img);
+            holder.img.setScaleType(ImageView.ScaleType.FIT_XY);
+
+            holder.del = (LinearLayout) convertView.findViewById(R.id.btn_del);
+            holder.del.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dia = new CurrencyDialog(context, "是否删除？", "删除", null, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // Deletion removes from the static list held by MeEditGoodsActivity,
+                            // then refreshes this grid.
+                            MeEditGoodsActivity.list.remove(position);
+                            notifyDataSetChanged();
+                            // Below 6 images, message 3 is sent so the activity can react to the
+                            // count having dropped.
+                            if(MeEditGoodsActivity.list.size()<6){
+                                mHandler.sendEmptyMessage(3);
+                            }
+                            dia.dismiss();
+                        }
+                    });
+                    dia.show();
+
+                }
+            });
+
+            convertView.setTag(holder);
+        } else {
+            holder = (Holder) convertView.getTag();
+        }
+        // Glide loads the path string at this position into the cell's image.
+        Glide.with(context).load(list2.get(position)).into(holder.img);
+        return convertView;
+    }
+
+
+    class Holder {
+        private ImageView img;
+        private LinearLayout del;
+
+    }
+
+}

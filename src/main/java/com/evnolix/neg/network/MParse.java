@@ -1,0 +1,28 @@
+package com.evnolix.neg.network;
+
+import com.alibaba.fastjson.JSON;
+import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.listener.MCallback;
+import com.evnolix.neg.util.LogUtil;
+
+/**
+ * 服务器响应数据解析类
+ */
+public class MParse {
+
+    /**
+     * 将响应数据解析为HttpResultBean并回调
+     */
+    public static void parse(int mHttpType, String result, MCallback oc) {
+        // Any parse failure, including a null bean from empty input, is only logged. No callback
+        // fires, so the caller never hears about it.
+        try {
+            HttpResultBean httpBean = JSON.parseObject(result, HttpResultBean.class);
+            httpBean.setReqType(mHttpType);
+            oc.mCallback(MCallback.RSPTYPE_SUCCESS, mHttpType, httpBean);
+        } catch (Exception e) {
+            e.printStackTrace();
+            LogUtil.e("解析服务器响应数据出错");
+        }
+    }
+}
