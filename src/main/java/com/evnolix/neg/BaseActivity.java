@@ -35,7 +35,7 @@ import com.evnolix.neg.util.CurrencyDialog;
 import com.evnolix.neg.util.LogUtil;
 import com.evnolix.neg.util.PhotoSelectDialog;
 import com.evnolix.neg.util.SureDialog;
-import com.evnolix.neg.widget.ProgressDialogBuilder;
+import com.evnolix.neg.view.ProgressDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Stack;

@@ -28,7 +28,7 @@ import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.JieKuanInfoBean;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
-import com.evnolix.neg.util.ScreenUtil;
+import com.evnolix.neg.util.DeviceUtil;
 import com.evnolix.neg.util.StatusBarUtils;
 import com.evnolix.neg.view.AdView;
 import com.evnolix.neg.widget.AlwaysMarqueeTextView;
@@ -126,7 +126,7 @@ public class MainFragment extends BaseFragment {
     public void initComp() {
 
         //头部轮播banner规定纵横比
-        mainHeaderContainer.getLayoutParams().height = (int) (ScreenUtil.getScreen(getActivity()).widthPixels * BANNER_ASPECT_RATIO);
+        mainHeaderContainer.getLayoutParams().height = (int) (DeviceUtil.getDisplayMetrics(getActivity()).widthPixels * BANNER_ASPECT_RATIO);
         //滚动广告
         if(MainActivity.text!=null&&!MainActivity.text.equals("")){
             tvNotificationContent.setText(MainActivity.text);

@@ -356,6 +356,20 @@ public class MRequestUtil {
         MRequest.getInstance().doGet(url, type, mc,false);
     }
 
+    //检查手机号是否已注册
+    public static void reqUserExist(MCallback mc, String tel) {
+        int type = 1014;
+        String url = String.format("https://api.shop-host.example/interface/check_register.php?tel=%s",tel);
+        MRequest.getInstance().doGet(url, type, mc,false);
+    }
+
+    //注册
+    public static void reqRegister(MCallback mc, String tel, String code, String pwdMd5) {
+        int type = 1001;
+        String url = String.format("https://api.shop-host.example/interface/user_register.php?tel=%s&code=%s&pwdMd5=%s",tel,code,pwdMd5);
+        MRequest.getInstance().doGet(url, type, mc,false);
+    }
+
     public static void reqForgetSmsCode(MCallback mc, String tel) {
         int type = 10008;
         String url = "https://api.shop-host.example/interface/user_getAuthMsg.php";

@@ -1,6 +1,7 @@
 package com.xp.xiaopinglib.util;
 
 import android.annotation.SuppressLint;
+import com.evnolix.neg.util.StringUtil;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -17,7 +18,7 @@ public class XPDateUtil {
 	 * shorter string is returned unchanged.
 	 */
 	public static String getTimeStr(String timeStr, int to) {
-		if (XPStringUtil.isEmpty(timeStr)) {
+		if (StringUtil.isStringEmpty(timeStr)) {
 			timeStr = "";
 		} else {
 			if (timeStr.length() >= to) {

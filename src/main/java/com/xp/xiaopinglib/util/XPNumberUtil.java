@@ -1,5 +1,6 @@
 package com.xp.xiaopinglib.util;
 
+import com.evnolix.neg.util.StringUtil;
 import java.text.DecimalFormat;
 
 /**
@@ -61,7 +62,7 @@ public class XPNumberUtil {
 	 * @return
 	 */
 	public static String getTwoPoint(String fstr) {
-		if (!XPStringUtil.isEmpty(fstr)) {
+		if (!StringUtil.isStringEmpty(fstr)) {
 			DecimalFormat fnum = new DecimalFormat("0.00");
 			// Non-empty text that is not a number makes Float.valueOf throw NumberFormatException;
 			// empty or null is returned unchanged.

@@ -1,0 +1,33 @@
+package com.evnolix.neg;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+public class StartTest extends AppTestCase {
+
+    @Test
+    public void j01SplashOpensMainScreenWithWelcomeText() {
+        MainActivity main = launchToMain();
+        TextView notice = main.findViewById(R.id.tv_notification_content);
+        assertEquals(backend.welcome.getString("text"), notice.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lyt_notification_container).getVisibility());
+
+        click(main, R.id.main_bottom_r2);
+        assertShown(main, R.id.me_head_layout);
+        click(main, R.id.main_bottom_r3);
+        assertShown(main, R.id.more_item_8_value);
+        click(main, R.id.main_bottom_r1);
+        assertShown(main, R.id.tv_notification_content);
+    }
+
+    private static void assertShown(MainActivity main, int viewInFragment) {
+        assertFalse(main.fragment.isHidden());
+        assertNotNull(main.fragment.getView().findViewById(viewInFragment));
+    }
+}
