@@ -1,6 +1,7 @@
 package com.evnolix.neg;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ public class StartTest extends AppTestCase {
         TextView notice = main.findViewById(R.id.tv_notification_content);
         assertEquals(backend.welcome.getString("text"), notice.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.lyt_notification_container).getVisibility());
+        waitUntil(() -> ((ViewGroup) main.findViewById(R.id.ad_point_container)).getChildCount() == backend.banners.size());
 
         click(main, R.id.main_bottom_r2);
         assertShown(main, R.id.me_head_layout);
