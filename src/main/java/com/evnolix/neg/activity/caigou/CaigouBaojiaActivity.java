@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evnolix.neg.BaseActivity;
-import com.evnolix.neg.LoginActivity;
 import com.evnolix.neg.R;
 import com.evnolix.neg.activity.gongying.GongYingRegistActivity;
 import com.evnolix.neg.activity.pay.BindBankCardActivity;
@@ -157,9 +156,6 @@ public class CaigouBaojiaActivity extends BaseActivity {
                 dia.show();
 
             }
-        }else {
-            toNextActivity(this, LoginActivity.class);
-
         }
     }
 

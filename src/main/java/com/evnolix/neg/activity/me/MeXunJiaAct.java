@@ -66,7 +66,7 @@ public class MeXunJiaAct extends BaseActivity {
 
 	private void updateListView(String body) {
 		List<MyOfferBean> list = JSONArray.parseArray(body, MyOfferBean.class);
-		if (list != null && list.size() != 0 && mProductList != null && mProductList.size() != 0) {
+		if (list != null && list.size() != 0 || !mPullDown && mProductList != null && mProductList.size() != 0) {
 			text_nothava.setVisibility(View.GONE);
 		} else {
 			text_nothava.setVisibility(View.VISIBLE);// 网络或数据为空的界面显示
