@@ -154,9 +154,6 @@ public class MeFragment extends BaseFragment {
                 if (UserInfoManager.getIns().login(act)) {
                     Intent inPer = new Intent(act, PersonalActivity.class);
                     startActivityForResult(inPer, 0);
-                } else {
-                    Intent intent = new Intent(act, LoginActivity.class);
-                    startActivity(intent);
                 }
                 break;
             case R.id.me_head:
