@@ -157,6 +157,6 @@ public class PhotoUtil {
      * 加载服务器图片（相对路径）
      */
     public static void setImage(String relPath, Context context, ImageView imageView) {
-        Glide.with(context).load(MRequest.serverUrl(MConstants.M_URL.PHOTO + relPath)).into(imageView);
+        Glide.with(context).load(MConstants.M_URL.PHOTO + relPath).into(imageView);
     }
 }

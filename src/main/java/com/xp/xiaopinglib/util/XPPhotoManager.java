@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.evnolix.neg.network.MRequest;
 
 /**
  * 图片加载
@@ -15,6 +14,6 @@ public class XPPhotoManager {
 	 * 加载完整地址的网络图片
 	 */
 	public static void loadImage(ImageView imageView, String url, Context context) {
-		Glide.with(context).load(MRequest.serverUrl(url)).into(imageView);
+		Glide.with(context).load(url).into(imageView);
 	}
 }

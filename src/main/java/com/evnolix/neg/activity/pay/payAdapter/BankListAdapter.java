@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.evnolix.neg.R;
 import com.evnolix.neg.activity.pay.payBean.Bank;
 import com.evnolix.neg.constant.MConstants;
-import com.evnolix.neg.network.MRequest;
 
 import java.util.List;
 
@@ -60,7 +59,7 @@ public class BankListAdapter extends BaseAdapter {
         }
         Bank bank = list.get(position);
         // 图标与已绑银行卡一样按银行代码取 logo_<代码>.png
-        Glide.with(context).load(MRequest.serverUrl(MConstants.M_URL.BANK_ICO + "logo_" + bank.getBankType() + ".png")).into(holder.icon);
+        Glide.with(context).load(MConstants.M_URL.BANK_ICO + "logo_" + bank.getBankType() + ".png").into(holder.icon);
         holder.name.setText(bank.getBankName());
         holder.signPay.setText("单笔限额：" + bank.getSignPay());
         holder.dayPay.setText("单日限额：" + bank.getDayPay());
