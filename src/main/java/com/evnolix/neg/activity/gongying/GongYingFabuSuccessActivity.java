@@ -1,5 +1,6 @@
 package com.evnolix.neg.activity.gongying;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -36,8 +37,8 @@ public class GongYingFabuSuccessActivity extends BaseActivity {
     }
 
     /**
-     * Each button opens its screen first and then calls actZoomOut; "continue" opens the listing
-     * screen without a flag extra, and that screen closes itself when the flag is missing.
+     * Each button opens its screen first and then calls actZoomOut; "continue" opens the publish
+     * screen with flag 1, a new product.
      */
     @Override
     public void click(View arg0) {
@@ -46,7 +47,7 @@ public class GongYingFabuSuccessActivity extends BaseActivity {
                 actZoomOut();
                 break;
             case R.id.btn_jixufabu:
-                toNextActivity(this, GongYingFabuActivity.class);
+                startActivity(new Intent(this, GongYingFabuActivity.class).putExtra("flag", 1));
                 actZoomOut();
                 break;
             case R.id.btn_medianpu:

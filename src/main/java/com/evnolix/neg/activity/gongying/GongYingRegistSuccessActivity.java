@@ -1,5 +1,6 @@
 package com.evnolix.neg.activity.gongying;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -48,7 +49,7 @@ public class GongYingRegistSuccessActivity extends BaseActivity {
             // Opens the publish screen and then closes this one, so back navigation skips the
             // success page.
             case R.id.btn_fabu://发布
-                toNextActivity(this, GongYingFabuActivity.class);
+                startActivity(new Intent(this, GongYingFabuActivity.class).putExtra("flag", 1));
                 actZoomOut();
                 break;
         }
