@@ -38,7 +38,7 @@ public class UpdatePayPassActivity extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean httpResultBean) {
         // Only request type 1208 is handled; on any other result code the screen stays open
-        // without a message.
+        // with the server's message.
         switch (httpResultBean.getReqType()) {
             // update pay password request
             case 1208:
@@ -47,6 +47,8 @@ public class UpdatePayPassActivity extends BaseActivity {
                 if (httpResultBean.getResult() == 200) {
                     showMToast("修改成功");
                     finish();
+                } else {
+                    showMToast(httpResultBean.getMessage());
                 }
                 break;
         }
