@@ -18,7 +18,7 @@ public class LoanRecord {
     }
 
     /**
-     * 一条流水：type 类型（1 充值 2 提现 3 收入 4 支出），amount 金额，time 时间，remark 备注
+     * 一条流水：type 类型名称（如 借款、还款），amount 带符号金额，time 时间，remark 备注
      */
     public static class LogsEntity {
 
