@@ -484,9 +484,13 @@ public class Backend {
                         + w.getIntValue("days") * 24 * 3600 * 1000L)));
                 seedOk(market.addDemand(u, w));
             }
-            if (p.getJSONObject("loan") != null) {
-                seedOk(lending.apply(u, p.getJSONObject("loan")));
-                lending.approve(u);
+            JSONObject loan = p.getJSONObject("loan");
+            if (loan != null) {
+                seedOk(lending.apply(u, loan));
+                Project project = lending.approve(u);
+                if (loan.containsKey("evidences")) {
+                    project.user_evidences = loan.getString("evidences"); // the borrower's papers, filed by the staff
+                }
             }
         }
         messages.clear();
