@@ -19,7 +19,6 @@ public class FragmentTransaction {
     public FragmentTransaction add(Fragment fragment, String tag) {
         Host host = new Host();
         host.fragment = fragment;
-        host.setShowsDialog(fragment instanceof DialogFragment);
         ft.add(host, tag);
         return this;
     }
@@ -46,6 +45,8 @@ public class FragmentTransaction {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            // after super: the framework's onCreate makes every fragment added without a container a dialog
+            setShowsDialog(fragment instanceof DialogFragment);
             fragment.onCreate(savedInstanceState);
             if (fragment instanceof DialogFragment) {
                 setStyle(((DialogFragment) fragment).style, ((DialogFragment) fragment).theme);
