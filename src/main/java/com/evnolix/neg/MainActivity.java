@@ -81,6 +81,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         UserInfoBean user = JSONObject.parseObject(httpResultBean.getBody(), UserInfoBean.class);
                         UserInfoManager.getIns().setUserInfo(user);
                         meFragment.updateUserInfoViews();
+                        moreFragment.updateUserInfoViews();
                     } else {
                         showMToast(httpResultBean.getMessage());
                     }
@@ -156,6 +157,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             MRequestUtil.reqUser(MainActivity.this);
         } else {
             meFragment.updateUserInfoViews();
+            moreFragment.updateUserInfoViews();
         }
     }
 

@@ -74,6 +74,21 @@ public class MoreFragment extends BaseFragment {
         if (!StatusBarUtils.isUseStatusBar()) {
             status_bg.setVisibility(View.GONE);
         }
+        updateUserInfoViews();
+        // A phone value of "0" is treated as no number, so the layout's default text stays in
+        // place.
+        if(MainActivity.firmPhone!=null && !MainActivity.firmPhone.equals("0")){
+            moreItem3Value.setText(MainActivity.firmPhone);
+        }
+        // A version name of 1.2.0 is shown as "v1.2.0".
+        moreItem8Value.setText("v"+AppInfoUtils.getVersionName(act));
+        return view;
+    }
+
+    /**
+     * 消息角标；MainActivity 每次取到用户信息后调用
+     */
+    public void updateUserInfoViews() {
         if (!UserInfoManager.getIns().isLogin()) {
             moreMsgcountTv.setVisibility(View.GONE);
         }
@@ -89,14 +104,6 @@ public class MoreFragment extends BaseFragment {
                 moreMsgcountTv.setVisibility(View.GONE);
             }
         }
-        // A phone value of "0" is treated as no number, so the layout's default text stays in
-        // place.
-        if(MainActivity.firmPhone!=null && !MainActivity.firmPhone.equals("0")){
-            moreItem3Value.setText(MainActivity.firmPhone);
-        }
-        // A version name of 1.2.0 is shown as "v1.2.0".
-        moreItem8Value.setText("v"+AppInfoUtils.getVersionName(act));
-        return view;
     }
 
     /**
