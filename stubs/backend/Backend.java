@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (not the real one): a small HTTP server on the JDK's
- * com.sun.net.httpserver that answers the app's /interface/*.php calls, the courier-tracking API
- * and /upload/** files for any host name, from state kept in memory (spec/server-api.md).
+ * com.sun.net.httpserver that answers the app's /interface/*.php calls, the courier-tracking API,
+ * /upload/** files and the /html5/** pages for any host name, from state kept in memory (spec/server-api.md).
  * Replies are the envelope {"result","message","body"}; the session is the PHPSESSID cookie.
  * Run: backend.Backend <port>, or in-process Backend.start(0) (a free port), port(), stop().
  */
@@ -295,7 +295,7 @@ public class Backend {
     }
 
     private Object answer(Req r) {
-        if (r.path.startsWith("/upload/")) {
+        if (r.path.startsWith("/upload/") || r.path.startsWith("/html5/")) {
             byte[] f = files.get(r.path);
             if (f == null) {
                 f = resource("/backend/seed" + r.path);
@@ -430,6 +430,7 @@ public class Backend {
         if (path.endsWith(".png")) return "image/png";
         if (path.endsWith(".jpg") || path.endsWith(".jpeg")) return "image/jpeg";
         if (path.endsWith(".apk")) return "application/vnd.android.package-archive";
+        if (path.endsWith(".html")) return "text/html; charset=utf-8";
         return "application/octet-stream";
     }
 
