@@ -1,0 +1,224 @@
+package com.evnolix.neg;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evnolix.neg.activity.CommonWebActivity;
+import com.evnolix.neg.activity.me.MessageAct;
+import com.evnolix.neg.constant.UserInfoManager;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+
+import static com.evnolix.neg.MeJobsTest.layOut;
+import static com.evnolix.neg.MeJobsTest.logIn;
+import static com.evnolix.neg.MeJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The More tab: J50 messages, J51 web pages, J52 phone, share, follow, rate and version. */
+public class MoreJobsTest extends AppTestCase {
+
+    /** A fresh start: nobody logged in (the app keeps the user in memory only). */
+    @Before
+    public void loggedOut() {
+        UserInfoManager.getIns().setUserInfo(null);
+    }
+
+    @Test
+    public void j50ReadAndDeleteMyMessages() {
+        Backend.User u = backend.userByTel("13800000002");
+        for (int i = 1; i <= 11; i++) {
+            addMessage(u, "消息" + i);
+        }
+        ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mc.get();
+        click(main, R.id.main_bottom_r3);
+        TextView badge = main.findViewById(R.id.more_msgcount_tv);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        click(main, R.id.more_item_1);
+        Activity login = next(main);
+        assertTrue(login instanceof LoginActivity);
+        type(login, R.id.login_edit_name, "13800000002");
+        type(login, R.id.login_edit_pass, "123456");
+        click(login, R.id.login_btn);
+        waitUntil(login::isFinishing);
+        mc.pause().resume();
+        waitUntil(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("11", badge.getText().toString());
+
+        click(main, R.id.more_item_1);
+        Activity messages = next(main);
+        assertTrue(messages instanceof MessageAct);
+        PullToRefreshListView pull = messages.findViewById(R.id.message_listview);
+        ListView list = pull.getRefreshableView();
+        waitUntil(() -> list.getAdapter().getCount() == 10);
+        assertEquals("消息11", rowText(messages, list, 0));
+        drag(messages, pull, list, -1);
+        waitUntil(() -> list.getAdapter().getCount() == 11);
+        assertEquals("消息1", rowText(messages, list, 10));
+
+        rowText(messages, list, 0);
+        row(messages, list, 1).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.delete_text).performClick();
+        assertTrue(!dialog.isShowing());
+        waitUntil(() -> list.getAdapter().getCount() == 10);
+        assertEquals("消息9", rowText(messages, list, 1));
+        assertEquals(10, backend.messages.size());
+        assertTrue(backend.messages.stream().noneMatch(m -> m.content.equals("消息10")));
+
+        mc.pause().resume();
+        waitUntil(() -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void messagesShowTheEmptyTextAndPullDownLoadsNewOnes() {
+        logIn("13800000003");
+        Activity messages = start(MessageAct.class, new Intent());
+        PullToRefreshListView pull = messages.findViewById(R.id.message_listview);
+        ListView list = pull.getRefreshableView();
+        View empty = messages.findViewById(R.id.message_null);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+
+        addMessage(backend.userByTel("13800000003"), "您的借款申请已通过审核");
+        drag(messages, pull, list, +1);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals("您的借款申请已通过审核", rowText(messages, list, 0));
+    }
+
+    @Test
+    public void j51OpenHelpCompanyAndFeedbackPages() throws Exception {
+        MainActivity main = launchToMain();
+        click(main, R.id.main_bottom_r3);
+        String[][] pages = {{"" + R.id.more_item_2, "helpCenter", "帮助中心"},
+                {"" + R.id.more_item_6, "firmShow", "公司介绍"}, {"" + R.id.more_item_7, "feedback", "意见反馈"}};
+        for (String[] page : pages) {
+            click(main, Integer.parseInt(page[0]));
+            Activity web = next(main);
+            assertTrue(web instanceof CommonWebActivity);
+            WebView view = web.findViewById(R.id.webview_wv);
+            ShadowWebView shadow = shadowOf(view);
+            String url = shadow.getLastLoadedUrl();
+            assertEquals("https://www.farm-app.example/html5/agreement/" + page[1] + ".html", url);
+            // the page as the web view gets it: the title it reports, then the end of the load
+            shadow.getWebChromeClient().onReceivedTitle(view, title(url));
+            shadow.getWebViewClient().onPageFinished(view, url);
+            assertEquals(page[2], ((TextView) web.findViewById(R.id.title)).getText().toString());
+        }
+    }
+
+    @Test
+    public void j52PhoneShareFollowRateAndVersion() {
+        MainActivity main = launchToMain();
+        click(main, R.id.main_bottom_r3);
+        assertEquals("v1.0", ((TextView) main.findViewById(R.id.more_item_8_value)).getText().toString());
+
+        click(main, R.id.more_item_3);
+        Dialog dial = ShadowDialog.getLatestDialog();
+        assertEquals("拨打：400-800-1234", ((TextView) dial.findViewById(R.id.text_message)).getText().toString());
+        dial.findViewById(R.id.btn_sure).performClick();
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:4008001234", call.getDataString());
+
+        click(main, R.id.more_item_4);
+        Dialog share = ShadowDialog.getLatestDialog();
+        GridView platforms = share.findViewById(R.id.share_paltform_gv);
+        assertEquals(RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.share_name).length,
+                platforms.getAdapter().getCount());
+        platforms.performItemClick(platforms.getAdapter().getView(0, null, platforms), 0, 0);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("好农友", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://www.farm-app.example/upload/app.apk"));
+
+        click(main, R.id.more_item_5);
+        Activity follow = next(main);
+        assertTrue(follow instanceof MoreGuanZhuAct);
+        click(follow, R.id.back);
+        assertTrue(follow.isFinishing());
+
+        click(main, R.id.more_item_9);
+        waitForToast("本地没有应用市场");
+        assertNull(shadowOf(main).getNextStartedActivity());
+        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.evnolix.neg"));
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "market.app";
+        store.activityInfo.name = "market.app.Details";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(market, store);
+        ShadowToast.reset();
+        click(main, R.id.more_item_9);
+        Intent rate = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("market://details?id=com.evnolix.neg", rate.getDataString());
+    }
+
+    private static void addMessage(Backend.User u, String content) {
+        Backend.Message m = new Backend.Message();
+        m.messageId = "m" + backend.messages.size() + content.hashCode();
+        m.userId = u.userId;
+        m.content = content;
+        m.time = "2024-03-01 08:00:00";
+        backend.messages.add(m);
+    }
+
+    /** The page's title, read from the backend as the web view would load it (host mapped to the backend). */
+    private static String title(String url) throws Exception {
+        String html;
+        try (InputStream in = new URL("http://127.0.0.1:" + backend.port() + new URL(url).getPath()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        return html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>"));
+    }
+
+    private static String rowText(Activity a, ListView list, int position) {
+        layOut(a);
+        list.setSelection(position);
+        return ((TextView) row(a, list, position).findViewById(R.id.text1)).getText().toString();
+    }
+
+    /** A finger drags the list at its end: direction +1 down from the top (pull down), -1 up from the bottom (pull up). */
+    private static void drag(Activity a, PullToRefreshListView pull, ListView list, int direction) {
+        layOut(a);
+        list.setSelection(direction > 0 ? 0 : list.getAdapter().getCount() - 1);
+        layOut(a);
+        float from = direction > 0 ? 50 : pull.getHeight() - 50;
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int i = 1; i <= 5; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, from + direction * 40 * i, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, from + direction * 200, 0));
+    }
+}
