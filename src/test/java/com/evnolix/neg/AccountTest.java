@@ -13,14 +13,12 @@ import android.widget.TextView;
 
 import com.evnolix.neg.activity.gongying.GongYingInfoActivity;
 import com.evnolix.neg.activity.me.PersonalActivity;
-import com.evnolix.neg.bean.UserInfoBean;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.thirdconfig.AppConfig;
 import com.evnolix.neg.util.CurrencyDialog;
 import com.evnolix.neg.util.Encryption;
 import com.evnolix.neg.util.SureDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,14 +47,6 @@ public class AccountTest extends AppTestCase {
 
     private static final String PW = Encryption.MD5("123456", 32);
 
-    /** Each test gets the seed state (passwords change here) and starts with nobody logged in. */
-    @Before
-    public void freshBackendNobodyLoggedIn() {
-        backend.stop();
-        backend = Backend.start(0);
-        System.setProperty("neg.server", "http://127.0.0.1:" + backend.port());
-        UserInfoManager.getIns().setUserInfo(new UserInfoBean());
-    }
 
     @Test
     public void j02RestoreSessionAtStart() {
@@ -296,7 +286,7 @@ public class AccountTest extends AppTestCase {
     @Test
     public void j45ViewMyProfile() {
         PersonalActivity personal = openProfile(loggedIn("13800000001"));
-        assertEquals("王建农（370102198003151237）", text(personal, R.id.per_item_1_value));
+        assertEquals("王建农（370102198003151233）", text(personal, R.id.per_item_1_value));
         assertEquals("济南绿源农资有限公司", text(personal, R.id.per_item_2_value));
     }
 

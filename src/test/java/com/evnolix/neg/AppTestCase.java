@@ -7,8 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +20,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import com.evnolix.neg.bean.UserInfoBean;
+import com.evnolix.neg.constant.UserInfoManager;
+import com.evnolix.neg.network.MRequest;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,14 +35,18 @@ public abstract class AppTestCase {
 
     protected static Backend backend;
 
-    @BeforeClass
-    public static void startBackend() {
+    /** Each test gets a new backend stand-in in its seed state and starts with nobody logged in. */
+    @Before
+    public void startBackend() {
         backend = Backend.start(0);
         System.setProperty("neg.server", "http://127.0.0.1:" + backend.port());
+        UserInfoManager.getIns().setUserInfo(new UserInfoBean());
     }
 
-    @AfterClass
-    public static void stopBackend() {
+    /** Lets the requests still under way end first, so that no late reply reaches the next test. */
+    @After
+    public void stopBackend() {
+        waitUntil(() -> MRequest.getInstance().getClient().getDispatcher().getRunningCallCount() == 0);
         backend.stop();
     }
 
@@ -71,12 +78,10 @@ public abstract class AppTestCase {
         return c.setup().get();
     }
 
-    /** The activity that the given one started last, created and shown as the system would. */
+    /** The activity that the given one started next (once it has), created and shown as the system would. */
     protected static Activity next(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            fail("no activity started from " + from);
-        }
         try {
             return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
@@ -98,6 +103,19 @@ public abstract class AppTestCase {
         waitUntil(() -> MainActivity.text != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return (MainActivity) next(splash);
+    }
+
+    /** Logs a seed user (password 123456) in on the login screen that a gate or the Me tab opened. */
+    protected static void logIn(Activity login, String tel) {
+        type(login, R.id.login_edit_name, tel);
+        type(login, R.id.login_edit_pass, "123456");
+        click(login, R.id.login_btn);
+        waitUntil(() -> login.isFinishing() && tel.equals(UserInfoManager.getIns().getUserInfo().getTelephone()));
+    }
+
+    /** Logs a seed user in on a login screen of its own. */
+    protected static void logIn(String tel) {
+        logIn(start(LoginActivity.class, null), tel);
     }
 
     protected static void type(Activity a, int id, String text) {

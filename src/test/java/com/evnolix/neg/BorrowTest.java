@@ -24,7 +24,6 @@ import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.util.Encryption;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,13 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J13-J17: apply for a loan, loan account records, loan history, my fundraising listing, repay a loan. */
 public class BorrowTest extends AppTestCase {
 
-    @Before
-    public void freshBackendAndLoggedOut() {
-        backend.stop();
-        backend = Backend.start(0);
-        System.setProperty("neg.server", "http://127.0.0.1:" + backend.port());
-        UserInfoManager.getIns().setUserInfo(new UserInfoBean());
-    }
 
     @Test
     public void j13ApplyForALoanFromHomeTile2() {
@@ -126,7 +118,7 @@ public class BorrowTest extends AppTestCase {
         click(form, R.id.jk_btn_1);
         waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(BindBankCardActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, backend.projects.size());
+        assertTrue(backend.projects.values().stream().noneMatch(p -> p.userId.equals("10003")));
     }
 
     @Test
@@ -181,7 +173,6 @@ public class BorrowTest extends AppTestCase {
         waitForToast("您没有募集的借款标");
 
         tapLoggedIn(main, R.id.tv_me_bid, "13800000002");
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity info = next(main);
         assertTrue(info instanceof LicaiInfoActivity);
         assertEquals(View.GONE, info.findViewById(R.id.btn_licao_info_bit).getVisibility());
@@ -264,14 +255,6 @@ public class BorrowTest extends AppTestCase {
 
     // ---- helpers ----
 
-    /** Logs in on the login screen that a gate or the Me tab opened. */
-    private static void logIn(Activity login, String tel) {
-        assertTrue(login instanceof LoginActivity);
-        type(login, R.id.login_edit_name, tel);
-        type(login, R.id.login_edit_pass, "123456");
-        click(login, R.id.login_btn);
-        waitUntil(login::isFinishing);
-    }
 
     /** Logged out, taps an entry of the Me tab, logs in on the gate's login screen and taps it again. */
     private static void tapLoggedIn(MainActivity main, int entry, String tel) {

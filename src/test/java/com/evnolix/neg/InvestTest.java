@@ -15,11 +15,8 @@ import com.evnolix.neg.activity.licai.LicaiBidSuccessActivity;
 import com.evnolix.neg.activity.licai.LicaiInfoActivity;
 import com.evnolix.neg.activity.me.MeLiCaiAct;
 import com.evnolix.neg.activity.pay.BindBankCardActivity;
-import com.evnolix.neg.bean.UserInfoBean;
-import com.evnolix.neg.constant.UserInfoManager;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.math.BigDecimal;
@@ -38,13 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs J09-J12: browse, view and invest in loan projects, review my investments. */
 public class InvestTest extends AppTestCase {
 
-    @Before
-    public void freshBackendLoggedOut() {
-        backend.stop();
-        backend = Backend.start(0);
-        System.setProperty("neg.server", "http://127.0.0.1:" + backend.port());
-        UserInfoManager.getIns().setUserInfo(new UserInfoBean());
-    }
 
     @Test
     public void j09BrowseAndFilterInvestmentProjects() {
@@ -281,18 +271,7 @@ public class InvestTest extends AppTestCase {
         }
     }
 
-    /** Logs in through LoginActivity, as the gates send the user there. */
-    private static void logIn(String tel) {
-        logIn(start(LoginActivity.class, null), tel);
-    }
 
-    private static void logIn(LoginActivity login, String tel) {
-        type(login, R.id.login_edit_name, tel);
-        type(login, R.id.login_edit_pass, "123456");
-        click(login, R.id.login_btn);
-        waitUntil(login::isFinishing);
-        assertEquals(tel, UserInfoManager.getIns().getUserInfo().getTelephone());
-    }
 
     private static LicaiInfoActivity openProject(Backend.Project p) {
         Intent intent = new Intent().putExtra("projectId", Integer.parseInt(p.projectId));

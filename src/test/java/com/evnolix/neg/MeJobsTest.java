@@ -23,9 +23,7 @@ import com.evnolix.neg.activity.me.EnterpriseAuthActivity;
 import com.evnolix.neg.activity.me.PersonalActivity;
 import com.evnolix.neg.activity.pay.PayTypeActivity;
 import com.evnolix.neg.bean.GongYingBean;
-import com.evnolix.neg.constant.UserInfoManager;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -56,11 +54,6 @@ public class MeJobsTest extends AppTestCase {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** A fresh start: nobody logged in (the app keeps the user in memory only). */
-    @Before
-    public void loggedOut() {
-        UserInfoManager.getIns().setUserInfo(null);
-    }
 
     @Test
     public void j48CertifyMyEnterprise() throws Exception {
@@ -270,15 +263,6 @@ public class MeJobsTest extends AppTestCase {
         assertEquals(1, currentItem(pager));
     }
 
-    /** Logs in through the login screen. */
-    static void logIn(String tel) {
-        Activity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.login_edit_name, tel);
-        type(login, R.id.login_edit_pass, "123456");
-        click(login, R.id.login_btn);
-        waitUntil(login::isFinishing);
-        assertEquals(tel, UserInfoManager.getIns().getUserInfo().getTelephone());
-    }
 
     private static java.util.List<Backend.Address> addresses(String tel) {
         String uid = backend.userByTel(tel).userId;

@@ -16,10 +16,8 @@ import android.widget.TextView;
 
 import com.evnolix.neg.activity.CommonWebActivity;
 import com.evnolix.neg.activity.me.MessageAct;
-import com.evnolix.neg.constant.UserInfoManager;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +33,6 @@ import java.nio.charset.StandardCharsets;
 import backend.Backend;
 
 import static com.evnolix.neg.MeJobsTest.layOut;
-import static com.evnolix.neg.MeJobsTest.logIn;
 import static com.evnolix.neg.MeJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The More tab: J50 messages, J51 web pages, J52 phone, share, follow, rate and version. */
 public class MoreJobsTest extends AppTestCase {
 
-    /** A fresh start: nobody logged in (the app keeps the user in memory only). */
-    @Before
-    public void loggedOut() {
-        UserInfoManager.getIns().setUserInfo(null);
-    }
 
     @Test
     public void j50ReadAndDeleteMyMessages() {

@@ -17,10 +17,8 @@ import com.evnolix.neg.activity.gongying.GongYingInfoActivity;
 import com.evnolix.neg.activity.me.MeMaiChuAct;
 import com.evnolix.neg.activity.me.MeMaiDaoAct;
 import com.evnolix.neg.activity.pay.PayTypeActivity;
-import com.evnolix.neg.constant.UserInfoManager;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,10 +38,6 @@ public class OrdersShippingTest extends AppTestCase {
     private static final String SELLER = "13800000001", BUYER = "13800000002";
     private static int nextOrder = 90001;
 
-    @Before
-    public void noOrders() {
-        backend.orders.clear();
-    }
 
     @Test
     public void j32TrackMyPurchases() {
@@ -51,7 +45,7 @@ public class OrdersShippingTest extends AppTestCase {
         Backend.Order shipped = order("等待买家收货", "300.00");
         ship(shipped, "顺丰速运", "SFEXPRESS", "SF1000000001");
         MainActivity main = launchToMain();
-        login(BUYER);
+        logIn(BUYER);
         click(main, R.id.main_bottom_r2);
         main.fragment.getView().findViewById(R.id.me_text_3_1).performClick();
         MeMaiDaoAct list = (MeMaiDaoAct) next(main);
@@ -74,7 +68,6 @@ public class OrdersShippingTest extends AppTestCase {
         assertEquals("SF1000000001", track.getStringExtra("code"));
 
         tap(rows.getChildAt(0), R.id.lyt_purchased_product_supplier_info);
-        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         GongYingInfoActivity shop = (GongYingInfoActivity) next(list);
         waitUntil(() -> "绿源农资经营部".equals(text(shop.getWindow().getDecorView(), R.id.shop_name)));
     }
@@ -82,7 +75,7 @@ public class OrdersShippingTest extends AppTestCase {
 
     @Test
     public void myPurchasesEmptyPanelOpensTheSuppliers() {
-        login(BUYER);
+        logIn(BUYER);
         MeMaiDaoAct list = start(MeMaiDaoAct.class, new Intent());
         waitUntil(() -> list.findViewById(R.id.lyt_no_product_container).getVisibility() == View.VISIBLE);
         click(list, R.id.btn_goto_purchasing);
@@ -95,7 +88,7 @@ public class OrdersShippingTest extends AppTestCase {
         Backend.Order o = order("等待买家收货", "300.00");
         ship(o, "顺丰速运", "SFEXPRESS", "SF1000000001");
         BigDecimal before = backend.userByTel(SELLER).investAccount;
-        login(BUYER);
+        logIn(BUYER);
         MeMaiDaoAct list = start(MeMaiDaoAct.class, new Intent());
         tap(rows(list, R.id.me_maidao_listview, 1).getChildAt(0), R.id.text_pay);
         passwd("123456");
@@ -108,7 +101,7 @@ public class OrdersShippingTest extends AppTestCase {
     @Test
     public void confirmReceiptRefusesAWrongTradePassword() {
         Backend.Order o = order("等待买家收货", "300.00");
-        login(BUYER);
+        logIn(BUYER);
         MeMaiDaoAct list = start(MeMaiDaoAct.class, new Intent());
         tap(rows(list, R.id.me_maidao_listview, 1).getChildAt(0), R.id.text_pay);
         passwd("654321");
@@ -119,7 +112,7 @@ public class OrdersShippingTest extends AppTestCase {
     @Test
     public void j34ChangeAnUnpaidOrdersAmount() {
         Backend.Order o = order("待付款", "100.00");
-        login(SELLER);
+        logIn(SELLER);
         MeMaiChuAct sales = start(MeMaiChuAct.class, new Intent());
         View row = rows(sales, R.id.me_maichu_listview, 1).getChildAt(0);
         assertEquals("待付款", text(row, R.id.text_maichu_status));
@@ -129,7 +122,7 @@ public class OrdersShippingTest extends AppTestCase {
         waitUntil(() -> "订单金额(元):88.50".equals(text(rows(sales, R.id.me_maichu_listview, 1).getChildAt(0), R.id.tv_payment_amount)));
 
         BigDecimal before = backend.userByTel(BUYER).investAccount;
-        login(BUYER);
+        logIn(BUYER);
         MeMaiDaoAct purchases = start(MeMaiDaoAct.class, new Intent());
         tap(rows(purchases, R.id.me_maidao_listview, 1).getChildAt(0), R.id.text_pay);
         PayTypeActivity pay = (PayTypeActivity) next(purchases);
@@ -144,7 +137,7 @@ public class OrdersShippingTest extends AppTestCase {
     @Test
     public void amountChangeRefusesEmptyNonNumericAndNegativeAmounts() {
         Backend.Order o = order("待付款", "100.00");
-        login(SELLER);
+        logIn(SELLER);
         MeMaiChuAct sales = start(MeMaiChuAct.class, new Intent());
         View row = rows(sales, R.id.me_maichu_listview, 1).getChildAt(0);
         changeAmount(row, "");
@@ -159,7 +152,7 @@ public class OrdersShippingTest extends AppTestCase {
     @Test
     public void j35ShipAnOrder() {
         Backend.Order o = order("等待卖家发货", "300.00");
-        login(SELLER);
+        logIn(SELLER);
         MeMaiChuAct sales = start(MeMaiChuAct.class, new Intent());
         tap(rows(sales, R.id.me_maichu_listview, 1).getChildAt(0), R.id.text_maichu_status);
         CourieiInputCodeActivity input = (CourieiInputCodeActivity) next(sales);
@@ -177,7 +170,7 @@ public class OrdersShippingTest extends AppTestCase {
     public void shippingChecksCourierWaybillAndOrder() {
         Backend.Order o = order("等待卖家发货", "300.00");
         Backend.Order unpaid = order("待付款", "300.00");
-        login(SELLER);
+        logIn(SELLER);
         assertTrue(start(CourieiInputCodeActivity.class, new Intent()).isFinishing());
         assertEquals("获取订单失败！", ShadowToast.getTextOfLatestToast());
 
@@ -211,7 +204,7 @@ public class OrdersShippingTest extends AppTestCase {
         Backend.Order o = order("交易成功", "300.00");
         ship(o, "顺丰速运", "SFEXPRESS", "SF1000000002");
         o.confirmTime = "2024-03-12 15:30:00";
-        login(SELLER);
+        logIn(SELLER);
         MeMaiChuAct sales = start(MeMaiChuAct.class, new Intent());
         View row = rows(sales, R.id.me_maichu_listview, 1).getChildAt(0);
         assertEquals("查物流", text(row, R.id.text_query_courier));
@@ -235,13 +228,6 @@ public class OrdersShippingTest extends AppTestCase {
 
     // ---- helpers ----
 
-    private static void login(String tel) {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.login_edit_name, tel);
-        type(login, R.id.login_edit_pass, "123456");
-        click(login, R.id.login_btn);
-        waitUntil(() -> login.isFinishing() && tel.equals(UserInfoManager.getIns().getUserInfo().getTelephone()));
-    }
 
     private static Backend.Order order(String code, String amount) {
         Backend.Order o = new Backend.Order();

@@ -25,11 +25,8 @@ import com.evnolix.neg.activity.me.MyOfferDetailActivity;
 import com.evnolix.neg.activity.pay.BindBankCardActivity;
 import com.evnolix.neg.bean.GongYingBean;
 import com.evnolix.neg.bean.MyOfferBean;
-import com.evnolix.neg.bean.UserInfoBean;
-import com.evnolix.neg.constant.UserInfoManager;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,10 +51,6 @@ public class PurchaseRequestTest extends AppTestCase {
 
     private static final String BUYER = "13800000002", SUPPLIER = "13800000001", NO_CARD = "13800000003";
 
-    @Before
-    public void loggedOut() {
-        UserInfoManager.getIns().setUserInfo(new UserInfoBean());
-    }
 
     @Test
     public void j18BrowseAndSearchPurchaseRequests() {
@@ -264,12 +257,6 @@ public class PurchaseRequestTest extends AppTestCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void logIn(Activity login, String tel) {
-        type(login, R.id.login_edit_name, tel);
-        type(login, R.id.login_edit_pass, "123456");
-        click(login, R.id.login_btn);
-        waitUntil(() -> tel.equals(UserInfoManager.getIns().getUserInfo().getTelephone()));
-    }
 
     private static void confirmDialog(String message, Class<?> target) {
         Dialog dialog = ShadowDialog.getLatestDialog();

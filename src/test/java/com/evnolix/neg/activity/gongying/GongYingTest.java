@@ -25,11 +25,9 @@ import com.evnolix.neg.activity.me.MeEditShangPuActivity;
 import com.evnolix.neg.activity.me.MeShangPuAct;
 import com.evnolix.neg.activity.pay.BindBankCardActivity;
 import com.evnolix.neg.activity.pay.PayTypeActivity;
-import com.evnolix.neg.bean.UserInfoBean;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -60,14 +58,6 @@ public class GongYingTest extends AppTestCase {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Each test starts on a fresh backend, with the app logged out as after its start. */
-    @Before
-    public void freshStart() {
-        backend.stop();
-        backend = Backend.start(0);
-        System.setProperty("neg.server", "http://127.0.0.1:" + backend.port());
-        UserInfoManager.getIns().setUserInfo(new UserInfoBean());
-    }
 
     @Test
     public void j23BrowseSuppliersGoodsByCategory() {
@@ -103,16 +93,16 @@ public class GongYingTest extends AppTestCase {
     public void gongYingButtonFollowsLoginAndCardGates() {
         GongYingActivity g = start(GongYingActivity.class, null);
         click(g, R.id.btn_gongyingshang);
-        login((LoginActivity) next(g), "13800000003");
+        logIn((LoginActivity) next(g), "13800000003");
         click(g, R.id.btn_gongyingshang);
         waitForToast("请先绑卡");
         assertStarted(g, BindBankCardActivity.class);
 
-        login("13800000002");
+        logIn("13800000002");
         click(g, R.id.btn_gongyingshang);
         assertStarted(g, GongYingRegistActivity.class);
 
-        login("13800000001");
+        logIn("13800000001");
         g = start(GongYingActivity.class, null);
         assertEquals("发布商品", text(g, R.id.btn_gongyingshang));
         click(g, R.id.btn_gongyingshang);
@@ -121,7 +111,7 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void j24ViewAShopAndPickGoods() {
-        login("13800000002");
+        logIn("13800000002");
         GongYingInfoActivity shop = openShop();
         assertEquals("王建农", text(shop, R.id.id_shop_owner));
         assertEquals("山东省济南市历城区工业北路88号", text(shop, R.id.id_shop_addr));
@@ -146,7 +136,7 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void j25PlaceAnOrder() {
-        login("13800000002");
+        logIn("13800000002");
         Backend.Address home = new Backend.Address();
         home.id = "a1";
         home.uid = "10002";
@@ -174,7 +164,6 @@ public class GongYingTest extends AppTestCase {
         assertTrue(text(pay, R.id.text_adress).contains("明水街道农业合作社"));
         type(pay, R.id.id_buyer_info, "送货到村");
         click(pay, R.id.id_btn_confirm_pay);
-        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         PayTypeActivity payType = (PayTypeActivity) next(pay);
         assertTrue(pay.isFinishing());
         assertEquals("2800.0", text(payType, R.id.text_money));
@@ -188,7 +177,7 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void j26PayForTheOrder() {
-        login("13800000002");
+        logIn("13800000002");
         PayTypeActivity p = start(PayTypeActivity.class, payIntent(unpaidOrder()));
         assertEquals("50000.00", text(p, R.id.id_investAccount));
         assertTrue(((CheckBox) p.findViewById(R.id.check_2)).isChecked());
@@ -202,7 +191,7 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void payTypeChecksExtrasBalanceAndPassword() {
-        login("13800000002");
+        logIn("13800000002");
         Intent pay = payIntent(unpaidOrder());
         for (String[] missing : new String[][]{{"orderId", "获取订单信息失败！"}, {"userId", "获取卖家身份失败"},
                 {"money", "获取交易金额失败"}}) {
@@ -230,7 +219,7 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void shopRefusesOwnGoodsAndAnEmptyCart() {
-        login("13800000001");
+        logIn("13800000001");
         GongYingInfoActivity shop = openShop();
         goods(shop).getChildAt(0).findViewById(R.id.btn_jia).performClick();
         click(shop, R.id.id_pay_btn);
@@ -240,7 +229,7 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void j27BecomeASupplier() throws IOException {
-        login("13800000002");
+        logIn("13800000002");
         GongYingActivity g = start(GongYingActivity.class, null);
         click(g, R.id.btn_gongyingshang);
         GongYingRegistActivity r = (GongYingRegistActivity) next(g);
@@ -254,7 +243,6 @@ public class GongYingTest extends AppTestCase {
         chooseCity(r, R.id.text_city, 2, 0, 1); // 山东省 济南市 市中区
         type(r, R.id.edit_adress, "明水街道1号");
         click(r, R.id.btn_submit);
-        waitUntil(() -> shadowOf(r).peekNextStartedActivity() != null);
         Activity done = next(r);
         assertTrue(done instanceof GongYingRegistSuccessActivity);
         Backend.Supplier s = backend.suppliers.get("10002");
@@ -274,7 +262,7 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void shopFormsCheckEachField() throws IOException {
-        login("13800000002");
+        logIn("13800000002");
         GongYingRegistActivity r = start(GongYingRegistActivity.class, null);
         type(r, R.id.edit_contact, "");
         submitExpecting(r, R.id.btn_submit, r.getString(R.string.gongying_photo_count));
@@ -293,7 +281,7 @@ public class GongYingTest extends AppTestCase {
         submitExpecting(r, R.id.btn_submit, "请填写详细地址");
         assertTrue(backend.suppliers.get("10002") == null);
 
-        login("13800000001");
+        logIn("13800000001");
         MeShangPuAct shop = myShop();
         click(shop, R.id.me_text_edit);
         MeEditShangPuActivity e = (MeEditShangPuActivity) next(shop);
@@ -307,7 +295,7 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void j28PublishAProduct() throws IOException {
-        login("13800000001");
+        logIn("13800000001");
         MeShangPuAct shop = myShop();
         click(shop, R.id.btn_fabu);
         GongYingFabuActivity f = (GongYingFabuActivity) next(shop);
@@ -339,7 +327,7 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void gongYingFabuChecksEachField() throws IOException {
-        login("13800000001");
+        logIn("13800000001");
         GongYingFabuActivity f = start(GongYingFabuActivity.class, new Intent().putExtra("flag", 1));
         submitExpecting(f, R.id.btn_fabu, f.getString(R.string.gongying_photo_count));
         pickFromGallery(f, R.id.lin_photos);
@@ -358,7 +346,7 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void j29ManageMyShop() {
-        login("13800000001");
+        logIn("13800000001");
         MainActivity main = launchToMain();
         click(main, R.id.main_bottom_r2);
         main.fragment.getView().findViewById(R.id.me_text_4_2).performClick();
@@ -380,7 +368,7 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void meShangPuGatesUsersWithoutCardOrShop() {
-        login("13800000003");
+        logIn("13800000003");
         MeShangPuAct shop = start(MeShangPuAct.class, null);
         Dialog gate = ShadowDialog.getLatestDialog();
         assertEquals(shop.getString(R.string.nobind_bankcard), ((TextView) gate.findViewById(R.id.text_message)).getText().toString());
@@ -388,7 +376,7 @@ public class GongYingTest extends AppTestCase {
         assertStarted(shop, BindBankCardActivity.class);
         assertTrue(shop.isFinishing());
 
-        login("13800000002");
+        logIn("13800000002");
         shop = start(MeShangPuAct.class, null);
         gate = ShadowDialog.getLatestDialog();
         assertEquals("尚未成为供应商，去注册？", ((TextView) gate.findViewById(R.id.text_message)).getText().toString());
@@ -396,7 +384,7 @@ public class GongYingTest extends AppTestCase {
         assertStarted(shop, GongYingRegistActivity.class);
         assertTrue(shop.isFinishing());
 
-        login("13800000001");
+        logIn("13800000001");
         shop = myShop();
         backend.products.remove("1"); // sold out on another device
         ListView rows = shop.findViewById(R.id.mu_shops_list);
@@ -408,7 +396,7 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void j30EditMyShop() throws IOException {
-        login("13800000001");
+        logIn("13800000001");
         ActivityController<MeShangPuAct> screen = Robolectric.buildActivity(MeShangPuAct.class).setup();
         MeShangPuAct shop = screen.get();
         waitUntil(() -> ((ListView) shop.findViewById(R.id.mu_shops_list)).getChildCount() == 3);
@@ -438,7 +426,7 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void j31EditAProduct() {
-        login("13800000001");
+        logIn("13800000001");
         MeShangPuAct shop = myShop();
         ListView rows = shop.findViewById(R.id.mu_shops_list);
         rows.getChildAt(0).findViewById(R.id.btn_edit).performClick();
@@ -461,17 +449,7 @@ public class GongYingTest extends AppTestCase {
 
     // ---- the user's steps ----
 
-    private static void login(String tel) {
-        login(start(LoginActivity.class, null), tel);
-    }
 
-    private static void login(LoginActivity l, String tel) {
-        type(l, R.id.login_edit_name, tel);
-        type(l, R.id.login_edit_pass, "123456");
-        click(l, R.id.login_btn);
-        waitUntil(() -> l.isFinishing());
-        assertEquals(tel, UserInfoManager.getIns().getUserInfo().getTelephone());
-    }
 
     /** The market's first category lists the seed shop; its row opens the shop. */
     private static GongYingInfoActivity openShop() {

@@ -12,12 +12,9 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.activity.me.FreezeInvesInfoActivity;
 import com.evnolix.neg.activity.me.MeZhanghuAct;
 import com.evnolix.neg.activity.me.PersonalActivity;
-import com.evnolix.neg.bean.UserInfoBean;
-import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.util.Encryption;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -39,14 +36,6 @@ public class MoneyJobsTest extends AppTestCase {
     private static final String SUPPLIER = "13800000001", NO_CARD = "13800000003";
     private static final String ID_1 = "370102198003151233";
 
-    /** Each test starts from the seed state, logged out as after a fresh start. */
-    @Before
-    public void freshBackend() {
-        UserInfoManager.getIns().setUserInfo(new UserInfoBean());
-        backend.stop();
-        backend = Backend.start(0);
-        System.setProperty("neg.server", "http://127.0.0.1:" + backend.port());
-    }
 
     @Test
     public void j37ViewMyAccount() {
@@ -69,7 +58,7 @@ public class MoneyJobsTest extends AppTestCase {
         o.buyTime = "2024-03-02 09:00:00";
         backend.orders.put(o.orderId, o);
 
-        MeZhanghuAct account = openAccount(logIn(SUPPLIER));
+        MeZhanghuAct account = openAccount(logInOnTheMeTab(SUPPLIER));
         waitUntil(() -> text(account, R.id.tv_myasset_ammount).equals("20120.5"));
         assertEquals("可用余额:20000.0", text(account, R.id.text_invesAble));
         assertEquals("冻结金额:120.5", text(account, R.id.text_invesUable));
@@ -83,7 +72,7 @@ public class MoneyJobsTest extends AppTestCase {
 
     @Test
     public void j38TopUpWithSmsCode() {
-        MainActivity main = logIn(SUPPLIER);
+        MainActivity main = logInOnTheMeTab(SUPPLIER);
         PayActivity pay = startTopUp(openAccount(main), "500");
         assertEquals("500", text(pay, R.id.text_money));
         click(pay, R.id.btn_yam);
@@ -101,7 +90,7 @@ public class MoneyJobsTest extends AppTestCase {
 
     @Test
     public void j39WithdrawToTheCard() {
-        SubmitWithdrawCashActivity submit = startWithdrawal(logIn(SUPPLIER), "300");
+        SubmitWithdrawCashActivity submit = startWithdrawal(logInOnTheMeTab(SUPPLIER), "300");
         assertEquals("提现金额：300元", text(submit, R.id.tv_amount));
         assertEquals("王建农", text(submit, R.id.tv_bank_real_name));
         type(submit, R.id.edt_trade_passwd, "123456");
@@ -117,7 +106,7 @@ public class MoneyJobsTest extends AppTestCase {
 
     @Test
     public void j40BindABankCard() {
-        PersonalActivity personal = openPersonal(logIn(NO_CARD));
+        PersonalActivity personal = openPersonal(logInOnTheMeTab(NO_CARD));
         click(personal, R.id.per_item_6);
         BindBankCardActivity bind = (BindBankCardActivity) next(personal);
         type(bind, R.id.edt_user_real_name, "赵小满");
@@ -136,6 +125,7 @@ public class MoneyJobsTest extends AppTestCase {
         assertEquals(Encryption.MD5("654321", 32), u.payPasswordMd5);
         assertEquals("6228480010001234567", backend.cards.get(u.userId).bankNumber);
 
+        shadowOf(personal).clearNextStartedActivities();
         click(personal, R.id.per_item_6);
         waitUntil(() -> shadowOf(personal).peekNextStartedActivity() != null);
         assertEquals(BankCardManagerActivity.class.getName(),
@@ -144,7 +134,7 @@ public class MoneyJobsTest extends AppTestCase {
 
     @Test
     public void j41ViewMyCardAndLimits() {
-        BankCardManagerActivity manager = openCardManager(logIn(SUPPLIER));
+        BankCardManagerActivity manager = openCardManager(logInOnTheMeTab(SUPPLIER));
         assertEquals("中国工商银行", text(manager, R.id.text_bank_name));
         assertEquals("6222 **** **** 567", text(manager, R.id.text_bank_number));
         assertEquals("单笔限额5万元，单日限额20万元", text(manager, R.id.text_edu));
@@ -152,9 +142,8 @@ public class MoneyJobsTest extends AppTestCase {
 
     @Test
     public void j42ChangeTheBankCard() {
-        BankCardManagerActivity manager = openCardManager(logIn(SUPPLIER));
+        BankCardManagerActivity manager = openCardManager(logInOnTheMeTab(SUPPLIER));
         click(manager, R.id.text_huanka);
-        waitUntil(() -> shadowOf(manager).peekNextStartedActivity() != null);
         ChangeBankCardActivity change = (ChangeBankCardActivity) next(manager);
         type(change, R.id.edit_bank_name, "王建农");
         type(change, R.id.edit_bank_number, ID_1);
@@ -163,7 +152,6 @@ public class MoneyJobsTest extends AppTestCase {
         waitUntil(() -> backend.smsCode(SUPPLIER) != null);
         type(change, R.id.edit_checkCode, backend.smsCode(SUPPLIER));
         click(change, R.id.button_next);
-        waitUntil(() -> shadowOf(change).peekNextStartedActivity() != null);
         BindBankCardActivity bind = (BindBankCardActivity) next(change);
         assertEquals("王建农", text(bind, R.id.edt_user_real_name));
         pickBank(bind, 3);
@@ -180,7 +168,7 @@ public class MoneyJobsTest extends AppTestCase {
 
     @Test
     public void j43ChangeTheTradePassword() {
-        UpdatePayPassActivity update = openUpdatePayPass(logIn(SUPPLIER));
+        UpdatePayPassActivity update = openUpdatePayPass(logInOnTheMeTab(SUPPLIER));
         type(update, R.id.edit_oldPass, "123456");
         type(update, R.id.edit_newPass, "654321");
         type(update, R.id.edit_newPass2, "654321");
@@ -191,7 +179,7 @@ public class MoneyJobsTest extends AppTestCase {
 
     @Test
     public void j44ResetTheTradePassword() {
-        MainActivity main = logIn(SUPPLIER);
+        MainActivity main = logInOnTheMeTab(SUPPLIER);
         UpdatePayPassActivity update = openUpdatePayPass(main);
         click(update, R.id.tv_forget_passwd);
         ForGetPayPassActivity forget = (ForGetPayPassActivity) next(update);
@@ -219,7 +207,7 @@ public class MoneyJobsTest extends AppTestCase {
 
     @Test
     public void topUpChecksAmountPasswordAndSmsCode() {
-        MeZhanghuAct account = openAccount(logIn(SUPPLIER));
+        MeZhanghuAct account = openAccount(logInOnTheMeTab(SUPPLIER));
         click(account, R.id.btn_recharge);
         Activity recharge = next(account);
         tap(recharge, R.id.btn_chongzhi, "请输入充值金额");
@@ -243,7 +231,7 @@ public class MoneyJobsTest extends AppTestCase {
 
     @Test
     public void withdrawalChecksAmountAndPassword() {
-        MainActivity main = logIn(SUPPLIER);
+        MainActivity main = logInOnTheMeTab(SUPPLIER);
         MeZhanghuAct account = openAccount(main);
         click(account, R.id.btn_withdraw_cash);
         TiXianActivity tixian = (TiXianActivity) next(account);
@@ -264,14 +252,14 @@ public class MoneyJobsTest extends AppTestCase {
 
     @Test
     public void withdrawWithNothingAvailableIsRefused() {
-        MeZhanghuAct account = openAccount(logIn(NO_CARD));
+        MeZhanghuAct account = openAccount(logInOnTheMeTab(NO_CARD));
         tap(account, R.id.btn_withdraw_cash, "没有可提现金额");
         assertNull(shadowOf(account).getNextStartedActivity());
     }
 
     @Test
     public void bindCardChecksEachField() {
-        PersonalActivity personal = openPersonal(logIn(NO_CARD));
+        PersonalActivity personal = openPersonal(logInOnTheMeTab(NO_CARD));
         click(personal, R.id.per_item_1_container);
         BindBankCardActivity bind = (BindBankCardActivity) next(personal);
         submitExpecting(bind, "请输入真实姓名");
@@ -300,9 +288,8 @@ public class MoneyJobsTest extends AppTestCase {
 
     @Test
     public void cardChangeChecksIdentityAndCode() {
-        BankCardManagerActivity manager = openCardManager(logIn(SUPPLIER));
+        BankCardManagerActivity manager = openCardManager(logInOnTheMeTab(SUPPLIER));
         click(manager, R.id.text_huanka);
-        waitUntil(() -> shadowOf(manager).peekNextStartedActivity() != null);
         ChangeBankCardActivity change = (ChangeBankCardActivity) next(manager);
         tap(change, R.id.text_getMsgCode, "请填写姓名");
         type(change, R.id.edit_bank_name, "王建农");
@@ -322,7 +309,7 @@ public class MoneyJobsTest extends AppTestCase {
 
     @Test
     public void tradePasswordChecks() {
-        MainActivity main = logIn(SUPPLIER);
+        MainActivity main = logInOnTheMeTab(SUPPLIER);
         UpdatePayPassActivity update = openUpdatePayPass(main);
         tap(update, R.id.btn_submit, "请填写旧密码");
         type(update, R.id.edit_oldPass, "111111");
@@ -363,15 +350,11 @@ public class MoneyJobsTest extends AppTestCase {
     // ---- paths through the screens ----
 
     /** Launches the app and logs in from the Me tab; returns the main screen showing that tab. */
-    private static MainActivity logIn(String tel) {
+    private static MainActivity logInOnTheMeTab(String tel) {
         MainActivity main = launchToMain();
         click(main, R.id.main_bottom_r2);
         click(main, R.id.me_login_register);
-        Activity login = next(main);
-        type(login, R.id.login_edit_name, tel);
-        type(login, R.id.login_edit_pass, "123456");
-        click(login, R.id.login_btn);
-        waitUntil(login::isFinishing);
+        logIn(next(main), tel);
         return main;
     }
 
@@ -388,7 +371,6 @@ public class MoneyJobsTest extends AppTestCase {
     private static BankCardManagerActivity openCardManager(MainActivity main) {
         PersonalActivity personal = openPersonal(main);
         click(personal, R.id.per_item_6);
-        waitUntil(() -> shadowOf(personal).peekNextStartedActivity() != null);
         BankCardManagerActivity manager = (BankCardManagerActivity) next(personal);
         waitUntil(() -> !text(manager, R.id.text_bank_name).isEmpty());
         return manager;
