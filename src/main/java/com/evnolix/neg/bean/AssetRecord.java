@@ -27,7 +27,7 @@ public class AssetRecord {
     }
 
     /**
-     * 一条流水：type 类型（1 充值 2 提现 3 收入 4 支出），amount 金额，time 时间，remark 备注
+     * 一条流水：type 类型名称（如 充值、提现），amount 带符号金额，time 时间，remark 备注
      */
     public static class LogsEntity {
 

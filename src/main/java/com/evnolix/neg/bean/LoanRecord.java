@@ -18,45 +18,8 @@ public class LoanRecord {
     }
 
     /**
-     * 一条流水：type 类型名称（如 借款、还款），amount 带符号金额，time 时间，remark 备注
+     * 一条流水，字段同理财账户流水
      */
-    public static class LogsEntity {
-
-        private String type;
-        private String amount;
-        private String time;
-        private String remark;
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public String getAmount() {
-            return amount;
-        }
-
-        public void setAmount(String amount) {
-            this.amount = amount;
-        }
-
-        public String getTime() {
-            return time;
-        }
-
-        public void setTime(String time) {
-            this.time = time;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
-
-        public void setRemark(String remark) {
-            this.remark = remark;
-        }
+    public static class LogsEntity extends AssetRecord.LogsEntity {
     }
 }
