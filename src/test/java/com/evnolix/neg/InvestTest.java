@@ -49,6 +49,7 @@ public class InvestTest extends AppTestCase {
         choose(licai, R.id.lc_menu_1, R.id.rlayout_menu_all_item4); // 惠农达
         waitUntil(() -> titles(licai).equals(Arrays.asList(hnd)));
         choose(licai, R.id.lc_menu_1, R.id.rlayout_menu_all_item1);
+        waitUntil(() -> titles(licai).size() == 2);
         choose(licai, R.id.lc_menu_2, R.id.rlayout_menu_zong_item2); // rate, highest first
         waitUntil(() -> titles(licai).equals(Arrays.asList(hnd, wlb)));
         choose(licai, R.id.lc_menu_2, R.id.rlayout_menu_zong_item3); // duration, shortest first
