@@ -41,6 +41,7 @@ import java.util.Calendar;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -296,8 +297,17 @@ public class PurchaseRequestTest extends AppTestCase {
         pick(form, picker -> {
             shadowOf((ListView) picker.findViewById(R.id.shengListView)).performItemClick(2);
             shadowOf((ListView) picker.findViewById(R.id.shiListView)).performItemClick(1);
-            shadowOf((ListView) picker.findViewById(R.id.quListView)).performItemClick(2);
+            ListView qu = picker.findViewById(R.id.quListView), shi = picker.findViewById(R.id.shiListView);
+            shadowOf(qu).performItemClick(2);
+            int orange = picker.getColor(R.color.c_orange);
+            assertEquals(orange, rowColor(qu, 2));
+            assertEquals(orange, rowColor(shi, 1));
+            assertNotEquals(orange, rowColor(shi, 2));
         });
+    }
+
+    private static int rowColor(ListView list, int row) {
+        return ((TextView) list.getAdapter().getView(row, null, list)).getCurrentTextColor();
     }
 
     /** Picks a deadline a year from now in the date dialog; returns it as "yyyy-MM-dd". */

@@ -139,10 +139,8 @@ public class CitysActivity extends Activity {
                 @Override
                 public void onItemClick(AdapterView<?> arg0, View view, int position,
                                         long arg3) {
-                    // This highlights a row in the city list, not the district list, at the
-                    // district's position.
-                    shiAdapter.setSelected(position);
-                    shiAdapter.notifyDataSetChanged();
+                    quAdapter.setSelected(position);
+                    quAdapter.notifyDataSetChanged();
 
                     String s1 = ctis.get(shengIndex).getName(), s2 = "";
                     // A province with only one city sends an empty city part, giving
