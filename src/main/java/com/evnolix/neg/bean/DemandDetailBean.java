@@ -27,26 +27,13 @@ public class DemandDetailBean {
     }
 
     /**
-     * 需求
+     * 需求：我的询价列表中的字段，加上描述、截止时间和备注
      */
-    public static class DemandEntity {
+    public static class DemandEntity extends MyOfferBean {
 
-        private String categoryName;
         private String demandDisc;
-        private String demandCount;
-        private String unit;
-        private String candidateCount;
-        private String publishTime;
         private String deadTime;
         private String demandComment;
-
-        public String getCategoryName() {
-            return categoryName;
-        }
-
-        public void setCategoryName(String categoryName) {
-            this.categoryName = categoryName;
-        }
 
         public String getDemandDisc() {
             return demandDisc;
@@ -54,38 +41,6 @@ public class DemandDetailBean {
 
         public void setDemandDisc(String demandDisc) {
             this.demandDisc = demandDisc;
-        }
-
-        public String getDemandCount() {
-            return demandCount;
-        }
-
-        public void setDemandCount(String demandCount) {
-            this.demandCount = demandCount;
-        }
-
-        public String getUnit() {
-            return unit;
-        }
-
-        public void setUnit(String unit) {
-            this.unit = unit;
-        }
-
-        public String getCandidateCount() {
-            return candidateCount;
-        }
-
-        public void setCandidateCount(String candidateCount) {
-            this.candidateCount = candidateCount;
-        }
-
-        public String getPublishTime() {
-            return publishTime;
-        }
-
-        public void setPublishTime(String publishTime) {
-            this.publishTime = publishTime;
         }
 
         public String getDeadTime() {
