@@ -119,21 +119,26 @@ final class Money {
         if (newPayPwd && !Backend.isMd5(payPass)) return err(301, "请设置支付密码");
         Backend.Card c = new Backend.Card();
         c.userId = u.userId;
-        c.cardId = bank.getString("bankType");
-        c.bankName = bank.getString("bankName");
-        c.signPay = bank.getString("signPay");
-        c.dayPay = bank.getString("dayPay");
-        c.bankNumber = accNo;
-        c.telephone = mobile;
+        fill(c, bank, accNo, mobile);
         c.realName = holder;
         c.idNumber = idCard;
-        c.bind_id = "BD" + b.randomHex(14);
         b.cards.put(u.userId, c);
         u.realName = holder;
         u.idNumber = idCard;
         u.idChecked = "yes";
         if (newPayPwd) u.payPasswordMd5 = payPass.toLowerCase();
         return null;
+    }
+
+    /** The card's bank, limits, number and reserved phone, with a new binding id. */
+    private void fill(Backend.Card c, JSONObject bank, String accNo, String mobile) {
+        c.cardId = bank.getString("bankType");
+        c.bankName = bank.getString("bankName");
+        c.signPay = bank.getString("signPay");
+        c.dayPay = bank.getString("dayPay");
+        c.bankNumber = accNo;
+        c.telephone = mobile;
+        c.bind_id = "BD" + b.randomHex(14);
     }
 
     private JSONObject checkCard(JSONObject bank, String accNo, String idCard, String holder, String mobile) {
@@ -162,13 +167,7 @@ final class Money {
         if (!u.realName.equals(r.p("id_holder")) || !u.idNumber.equalsIgnoreCase(r.p("id_card"))) return err(301, "持卡人须为本人");
         b.sms.remove(pc[2]);
         u.pendingChange = null;
-        card.cardId = bank.getString("bankType");
-        card.bankName = bank.getString("bankName");
-        card.signPay = bank.getString("signPay");
-        card.dayPay = bank.getString("dayPay");
-        card.bankNumber = r.p("acc_no");
-        card.telephone = r.p("mobile");
-        card.bind_id = "BD" + b.randomHex(14);
+        fill(card, bank, r.p("acc_no"), r.p("mobile"));
         b.message(u.userId, "您已更换银行卡为" + card.bankName + "尾号" + tail(card));
         return ok("银行卡更换成功", "");
     }
