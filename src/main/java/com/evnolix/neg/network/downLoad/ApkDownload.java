@@ -73,12 +73,13 @@ public class ApkDownload {
                     out = new FileOutputStream(apk);
                     byte[] buf = new byte[8192];
                     long done = 0;
-                    int len;
+                    int len, shown = -1;
                     while ((len = in.read(buf)) != -1) {
                         out.write(buf, 0, len);
                         done += len;
-                        if (total > 0) {
-                            final int progress = (int) (done * 100 / total);
+                        final int progress = total > 0 ? (int) (done * 100 / total) : -1;
+                        if (progress > shown) {
+                            shown = progress;
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
