@@ -27,6 +27,7 @@ import com.evnolix.neg.activity.UIHelper;
 import com.evnolix.neg.activity.gongying.GongYingRegistActivity;
 import com.evnolix.neg.activity.pay.BindBankCardActivity;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.bean.UserInfoBean;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.listener.MCallback;
 import com.evnolix.neg.thirdconfig.AppConfig;
@@ -141,7 +142,7 @@ public abstract class BaseActivity extends FragmentActivity implements OnClickLi
                                     public void onClick(View v) {
                                         su.dismiss();
 
-                                        UserInfoManager.getIns().setUserInfo(null);
+                                        UserInfoManager.getIns().setUserInfo(new UserInfoBean());
                                         AppConfig.putString(BaseActivity.this, "passwordMd5", "");
                                         Intent intent = new Intent(BaseActivity.this, MainActivity.class);
                                         startActivity(intent);

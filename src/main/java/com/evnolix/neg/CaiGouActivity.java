@@ -144,8 +144,8 @@ public class CaiGouActivity extends BaseActivity implements SearchView.SearchVie
 					showMToast("请输入关键词搜索");
 				} else {
 					showProgressDialog("搜索中...");
-					// The search reuses the current page number rather than resetting it. After
-					// two pull-ups the keyword is looked up on page 3.
+					mPullRefresh = false;
+					pageCount = 1;
 					MRequestUtil.reqCaigouList(CaiGouActivity.this, pageCount, ser);
 				}
 				break;

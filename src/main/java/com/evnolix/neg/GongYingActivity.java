@@ -276,13 +276,14 @@ public class GongYingActivity extends BaseActivity {
 				}else {
 					list.clear();
 					// A keyword search clears both category selections by setting them to -1 and
-					// always asks for page 1. categoryTwo is kept, so pull-up continues paging the
+					// starts again from page 1. categoryTwo is kept, so pull-up continues paging the
 					// search through serachName.
 					oneAdapter.setSelected(-1);
 					oneAdapter.notifyDataSetChanged();
 					twoAdapter.setSelected(-1);
 					twoAdapter.notifyDataSetChanged();
 					serachName =ser;
+					page = 1;
 					showProgressDialog("搜索中...");
 					MRequestUtil.reqGongyingList(GongYingActivity.this, 1, ser);
 				}

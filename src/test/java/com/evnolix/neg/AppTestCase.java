@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import backend.Backend;
 import com.evnolix.neg.bean.UserInfoBean;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequest;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +119,18 @@ public abstract class AppTestCase {
     /** Logs a seed user in on a login screen of its own. */
     protected static void logIn(String tel) {
         logIn(start(LoginActivity.class, null), tel);
+    }
+
+    /** Scrolls the pull-to-refresh list to its start (pull down) or its end (pull up) and drags it on. */
+    protected static void pull(Activity a, int id, boolean down) {
+        PullToRefreshListView v = a.findViewById(id);
+        v.getRefreshableView().setSelection(down ? 0 : v.getRefreshableView().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        float from = v.getHeight() / 2f, to = from + (down ? 300 : -300);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, to, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, to, 0));
     }
 
     protected static void type(Activity a, int id, String text) {

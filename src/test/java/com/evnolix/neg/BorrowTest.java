@@ -3,8 +3,6 @@ package com.evnolix.neg;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -140,7 +138,7 @@ public class BorrowTest extends AppTestCase {
         waitUntil(() -> list.getCount() == 10);
         assertEquals(View.GONE, records.findViewById(R.id.lyt_no_record_container).getVisibility());
         assertEquals("-10.00", rowText(list, 0, R.id.tv_item_loan_amount));
-        pullUp(records, R.id.me_jiekuan_listview);
+        pull(records, R.id.me_jiekuan_listview, false);
         waitUntil(() -> list.getCount() == 11);
         assertEquals("借款", rowText(list, 10, R.id.tv_item_loan_type));
         assertEquals("+30000.00", rowText(list, 10, R.id.tv_item_loan_amount));
@@ -326,19 +324,6 @@ public class BorrowTest extends AppTestCase {
 
     private static String rowText(ListView list, int row, int id) {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-    }
-
-    /** Drags the list up at its end. */
-    private static void pullUp(Activity a, int id) {
-        PullToRefreshListView v = a.findViewById(id);
-        ListView list = v.getRefreshableView();
-        list.setSelection(list.getCount() - 1);
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 800);
-        long t = SystemClock.uptimeMillis();
-        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     private static String text(Activity a, int id) {

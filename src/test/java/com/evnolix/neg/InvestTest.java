@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,12 +68,12 @@ public class InvestTest extends AppTestCase {
         }
         LiCaiActivity licai = start(LiCaiActivity.class, null);
         waitUntil(() -> titles(licai).size() == 10);
-        pull(licai, R.id.lc_listview, -200);
+        pull(licai, R.id.lc_listview, false);
         waitUntil(() -> titles(licai).size() == 13);
-        pull(licai, R.id.lc_listview, -200);
+        pull(licai, R.id.lc_listview, false);
         waitForToast("没有更多数据了");
         assertEquals(13, titles(licai).size());
-        pull(licai, R.id.lc_listview, 200);
+        pull(licai, R.id.lc_listview, true);
         waitUntil(() -> titles(licai).size() == 10);
     }
 
@@ -345,19 +344,4 @@ public class InvestTest extends AppTestCase {
         click(a, item);
     }
 
-    /** Scrolls the list to its start (pull down) or its end (pull up), drags it on by dy pixels and lets it go. */
-    private static void pull(Activity a, int id, float dy) {
-        View v = a.findViewById(id);
-        ListView list = ((PullToRefreshListView) v).getRefreshableView();
-        list.setSelection(dy > 0 ? 0 : list.getCount() - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        long t = SystemClock.uptimeMillis();
-        float y = v.getHeight() / 2f;
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t, action, 10, action == MotionEvent.ACTION_DOWN ? y : y + dy, 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 }

@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -66,23 +64,23 @@ public class PurchaseRequestTest extends AppTestCase {
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.caigou_listview)).getRefreshableView();
         waitUntil(() -> rows.getCount() == 10);
 
-        pull(list, false);
+        pull(list, R.id.caigou_listview, false);
         waitUntil(() -> rows.getCount() == total);
-        pull(list, false);
+        pull(list, R.id.caigou_listview, false);
         waitForToast("暂无更多信息");
         assertEquals(total, rows.getCount());
-        pull(list, true);
-        waitUntil(() -> rows.getCount() == 10);
 
         click(list, R.id.btn_sousuo);
         assertEquals("请输入关键词搜索", ShadowToast.getTextOfLatestToast());
         type(list, R.id.edit_serch, "水稻");
-        click(list, R.id.btn_sousuo);
+        click(list, R.id.btn_sousuo); // after paging: page 1 of the search replaces the rows
         waitUntil(() -> rows.getCount() == 1);
         shadowOf(rows).performItemClick(0);
         Intent info = shadowOf(list).getNextStartedActivity();
         assertEquals(CaigouInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("185", info.getStringExtra("DemandId"));
+        pull(list, R.id.caigou_listview, true);
+        waitUntil(() -> rows.getCount() == 10);
     }
 
     @Test
@@ -323,17 +321,6 @@ public class PurchaseRequestTest extends AppTestCase {
     }
 
     /** Drags the list down from its top (refresh) or up from its end (next page), as a finger does. */
-    private static void pull(Activity a, boolean down) {
-        PullToRefreshListView v = a.findViewById(R.id.caigou_listview);
-        v.getRefreshableView().setSelection(down ? 0 : v.getRefreshableView().getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        float from = v.getHeight() / 2f, to = from + (down ? 300 : -300);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, to, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, to, 0));
-    }
-
     /** The demand that the seed gives the buyer. */
     private static Backend.Demand seedDemand() {
         return backend.demands.values().iterator().next();

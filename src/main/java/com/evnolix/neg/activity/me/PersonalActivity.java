@@ -260,7 +260,7 @@ public class PersonalActivity extends BaseActivity {
 	private void exitLogin() {
 		// Local user info is cleared before the logout request, so isLogin() is false from here
 		// on.
-		UserInfoManager.getIns().setUserInfo(null);
+		UserInfoManager.getIns().setUserInfo(new UserInfoBean());
 		MRequestUtil.reqExit(PersonalActivity.this);
 		setResult(LoginActivity.LOGIN_SUCC);
 		actZoomOut();

@@ -23,6 +23,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.activity.ZoomGalleryActivity;
 import com.evnolix.neg.activity.me.MeEditShangPuActivity;
 import com.evnolix.neg.activity.me.MeShangPuAct;
+import com.evnolix.neg.activity.me.PersonalActivity;
 import com.evnolix.neg.activity.pay.BindBankCardActivity;
 import com.evnolix.neg.activity.pay.PayTypeActivity;
 import com.evnolix.neg.constant.UserInfoManager;
@@ -61,6 +62,13 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void j23BrowseSuppliersGoodsByCategory() {
+        for (int i = 1; i <= 14; i++) { // with the seed shop, two pages of seed corn and of compound fertiliser
+            Backend.Supplier s = new Backend.Supplier();
+            s.userId = "10002";
+            s.supplierName = "农资店" + i;
+            s.businessScope = "玉米种子、复合肥";
+            backend.suppliers.put("s" + i, s);
+        }
         MainActivity main = launchToMain();
         main.fragment.getView().findViewById(R.id.main_menu_4).performClick();
         GongYingActivity g = (GongYingActivity) next(main);
@@ -74,16 +82,22 @@ public class GongYingTest extends AppTestCase {
 
         tap(one, 1); // 种子: its 玉米种子 comes first
         assertEquals(3, two.getAdapter().getItemCount());
-        waitUntil(() -> rows.getCount() == 1);
+        waitUntil(() -> rows.getCount() == 10);
         tap(two, 2); // 水稻种子: nobody sells it
         waitUntil(() -> shadowOf(list.getBackground()).getCreatedFromResId() == R.drawable.nothava);
         assertEquals(0, rows.getCount());
+        tap(two, 0);
+        waitUntil(() -> rows.getCount() == 10);
+        pull(g, R.id.gongying_listview, false);
+        waitUntil(() -> rows.getCount() == 15);
 
         click(g, R.id.btn_gy_sousuo);
         waitForToast("请输入关键词搜索");
         type(g, R.id.edit_gy_sousuo, "复合肥");
         click(g, R.id.btn_gy_sousuo);
-        waitUntil(() -> rows.getCount() == 1);
+        waitUntil(() -> rows.getCount() == 10);
+        pull(g, R.id.gongying_listview, false); // the search's page 2
+        waitUntil(() -> rows.getCount() == 15);
         rows.performItemClick(null, 0, 0);
         Intent shop = shadowOf(g).getNextStartedActivity();
         assertEquals(GongYingInfoActivity.class.getName(), shop.getComponent().getClassName());
@@ -132,6 +146,10 @@ public class GongYingTest extends AppTestCase {
         click(shop, R.id.id_pay_btn);
         GongYingPayActivity pay = (GongYingPayActivity) next(shop);
         assertTrue(text(pay, R.id.text_buycar).contains("尿素  2400.0 * 2 = 4800.0"));
+
+        click(start(PersonalActivity.class, null), R.id.exit_btn); // after a logout as before any login
+        click(shop, R.id.id_pay_btn);
+        assertEquals(GongYingPayActivity.class, next(shop).getClass());
     }
 
     @Test
