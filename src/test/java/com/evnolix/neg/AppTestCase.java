@@ -53,11 +53,14 @@ public abstract class AppTestCase {
         backend.stop();
     }
 
-    /** Runs the main looper, without moving its clock, until the condition holds (replies arrive from other threads). */
+    /**
+     * Runs the main looper, moving its clock a little on each pass so that frames are drawn (Glide measures the view),
+     * until the condition holds (replies arrive from other threads).
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -227,6 +228,7 @@ public class MeJobsTest extends AppTestCase {
         assertTrue(zoom instanceof ZoomGalleryActivity);
         ViewGroup pager = zoom.findViewById(R.id.vpg_zoom_gallery_content);
         assertEquals(1, currentItem(pager));
+        waitUntil(() -> currentPicture(pager).getDrawable() != null);
         swipe(pager, +1);
         assertEquals(0, currentItem(pager));
         swipe(pager, -1);
@@ -329,6 +331,16 @@ public class MeJobsTest extends AppTestCase {
 
     private static int currentItem(ViewGroup pager) {
         return ((android.support.v4.view.ViewPager) pager).getCurrentItem();
+    }
+
+    /** The picture the pager shows: the page scrolled into view. */
+    private static ImageView currentPicture(ViewGroup pager) {
+        layOut((Activity) pager.getContext());
+        for (int i = 0; ; i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return (ImageView) pager.getChildAt(i);
+            }
+        }
     }
 
     /** A finger drags across the pager: direction +1 to the right (previous picture), -1 to the left (next). */

@@ -9,8 +9,10 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -157,6 +159,8 @@ public class MoreJobsTest extends AppTestCase {
         click(main, R.id.more_item_5);
         Activity follow = next(main);
         assertTrue(follow instanceof MoreGuanZhuAct);
+        ImageView picture = (ImageView) ((ViewGroup) follow.findViewById(R.id.back).getParent().getParent()).getChildAt(1);
+        assertEquals(R.drawable.icon_guanzhu_img, shadowOf(picture.getDrawable()).getCreatedFromResId());
         click(follow, R.id.back);
         assertTrue(follow.isFinishing());
 
