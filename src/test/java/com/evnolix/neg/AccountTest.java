@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -93,7 +94,7 @@ public class AccountTest extends AppTestCase {
         waitForDialog(CurrencyDialog.class).findViewById(R.id.btn_sure).performClick();
         main.onRequestPermissionsResult(MainActivity.WRITE_PERMSSION,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
-        waitForToast("请允许农二哥操作sd卡权限");
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("操作sd卡权限"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof CurrencyDialog);
     }
 

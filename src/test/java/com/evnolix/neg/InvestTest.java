@@ -124,25 +124,30 @@ public class InvestTest extends AppTestCase {
     @Test
     public void j11InvestInAProject() {
         logIn("13800000001");
-        Backend.Project p = project("13800000002");
+        Backend.Project p = project("13800000004");
         LicaiInfoActivity info = openProject(p);
         click(info, R.id.btn_licao_info_bit);
         LicaiBidActivity bid = (LicaiBidActivity) next(info);
         waitUntil(() -> "20000.00".equals(text(bid, R.id.tv_licai_bid_balance)));
-        type(bid, R.id.edt_licai_bid_amount, "1000");
-        assertEquals("22.19元", text(bid, R.id.tv_licai_bid_profit_value));
+        type(bid, R.id.edt_licai_bid_amount, "10000");
+        assertEquals("65.75元", text(bid, R.id.tv_licai_bid_profit_value));
         click(bid, R.id.btn_licai_bid_summit);
         submitTradePassword(bid, "123456");
         waitUntil(bid::isFinishing);
 
         LicaiBidSuccessActivity success = (LicaiBidSuccessActivity) next(bid);
-        assertEquals("1000.00元", text(success, R.id.tv_licai_bid_success_ammount_value));
-        assertEquals("22.19元", text(success, R.id.tv_licai_bid_success_profit_value));
+        assertEquals("10000.00元", text(success, R.id.tv_licai_bid_success_ammount_value));
+        assertEquals("65.75元", text(success, R.id.tv_licai_bid_success_profit_value));
         assertEquals(new SimpleDateFormat("yyyy年M月d日").format(new java.util.Date(millis(p.invest_deadtime))),
                 text(success, R.id.tv_licai_bid_success_endtime_value));
-        assertEquals("3%", text(success, R.id.tv_licai_bid_success_progress_value));
-        assertEquals(new BigDecimal("19000.00"), backend.userByTel("13800000001").investAccount);
-        assertEquals(new BigDecimal("29000.00"), p.amount.subtract(p.investAmount));
+        assertEquals("100%", text(success, R.id.tv_licai_bid_success_progress_value));
+        assertEquals(new BigDecimal("10000.00"), backend.userByTel("13800000001").investAccount);
+        // funded to 100%: the project moves to repaying and the borrower gets the money
+        assertEquals("repaying", p.status);
+        assertEquals(new BigDecimal("10000.00"), backend.userByTel("13800000004").loanAccount);
+        info = openProject(p);
+        assertEquals("0元", text(info, R.id.tv_licai_remainder_ammount));
+        assertFalse(info.findViewById(R.id.btn_licao_info_bit).isEnabled());
     }
 
     @Test
@@ -168,25 +173,6 @@ public class InvestTest extends AppTestCase {
         assertFalse(bid.isFinishing());
         assertEquals(new BigDecimal("20000.00"), backend.userByTel("13800000001").investAccount);
         assertTrue(p.investments.isEmpty());
-    }
-
-    @Test
-    public void fundingAProjectToFullMovesItToRepaying() {
-        logIn("13800000001");
-        Backend.Project p = project("13800000004");
-        LicaiBidActivity bid = openBid(p);
-        type(bid, R.id.edt_licai_bid_amount, "10000");
-        click(bid, R.id.btn_licai_bid_summit);
-        submitTradePassword(bid, "123456");
-        waitUntil(bid::isFinishing);
-        LicaiBidSuccessActivity success = (LicaiBidSuccessActivity) next(bid);
-        assertEquals("100%", text(success, R.id.tv_licai_bid_success_progress_value));
-        assertEquals("repaying", p.status);
-        assertEquals(new BigDecimal("10000.00"), backend.userByTel("13800000004").loanAccount);
-
-        LicaiInfoActivity info = openProject(p);
-        assertEquals("0元", text(info, R.id.tv_licai_remainder_ammount));
-        assertFalse(info.findViewById(R.id.btn_licao_info_bit).isEnabled());
     }
 
     @Test

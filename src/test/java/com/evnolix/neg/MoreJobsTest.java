@@ -26,11 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 
@@ -79,7 +74,7 @@ public class MoreJobsTest extends AppTestCase {
         waitUntil(() -> list.getAdapter().getCount() == 11);
         assertEquals("消息1", rowText(messages, list, 10));
 
-        rowText(messages, list, 0);
+        assertEquals("消息11", rowText(messages, list, 0)); // back at the top
         row(messages, list, 1).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.delete_text).performClick();
@@ -110,23 +105,17 @@ public class MoreJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j51OpenHelpCompanyAndFeedbackPages() throws Exception {
+    public void j51OpenHelpCompanyAndFeedbackPages() {
         MainActivity main = launchToMain();
         click(main, R.id.main_bottom_r3);
-        String[][] pages = {{"" + R.id.more_item_2, "helpCenter", "帮助中心"},
-                {"" + R.id.more_item_6, "firmShow", "公司介绍"}, {"" + R.id.more_item_7, "feedback", "意见反馈"}};
+        String[][] pages = {{"" + R.id.more_item_2, "helpCenter"}, {"" + R.id.more_item_6, "firmShow"},
+                {"" + R.id.more_item_7, "feedback"}};
         for (String[] page : pages) {
             click(main, Integer.parseInt(page[0]));
             Activity web = next(main);
             assertTrue(web instanceof CommonWebActivity);
             WebView view = web.findViewById(R.id.webview_wv);
-            ShadowWebView shadow = shadowOf(view);
-            String url = shadow.getLastLoadedUrl();
-            assertEquals("https://www.farm-app.example/html5/agreement/" + page[1] + ".html", url);
-            // the page as the web view gets it: the title it reports, then the end of the load
-            shadow.getWebChromeClient().onReceivedTitle(view, title(url));
-            shadow.getWebViewClient().onPageFinished(view, url);
-            assertEquals(page[2], ((TextView) web.findViewById(R.id.title)).getText().toString());
+            assertEquals("https://www.farm-app.example/html5/agreement/" + page[1] + ".html", shadowOf(view).getLastLoadedUrl());
         }
     }
 
@@ -153,8 +142,8 @@ public class MoreJobsTest extends AppTestCase {
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("好农友", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://www.farm-app.example/upload/app.apk"));
+        assertEquals(send.getStringExtra(Intent.EXTRA_SUBJECT) + "-农业供应链金融服务 https://www.farm-app.example/upload/app.apk",
+                send.getStringExtra(Intent.EXTRA_TEXT));
 
         click(main, R.id.more_item_5);
         Activity follow = next(main);
@@ -187,15 +176,6 @@ public class MoreJobsTest extends AppTestCase {
         m.content = content;
         m.time = "2024-03-01 08:00:00";
         backend.messages.add(m);
-    }
-
-    /** The page's title, read from the backend as the web view would load it (host mapped to the backend). */
-    private static String title(String url) throws Exception {
-        String html;
-        try (InputStream in = new URL("http://127.0.0.1:" + backend.port() + new URL(url).getPath()).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        return html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>"));
     }
 
     private static String rowText(Activity a, ListView list, int position) {

@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 
 public class GsonUtil {
 
-    private static final Gson gson = new Gson();
+	private static final Gson gson = new Gson();
 
-    public static Gson getGson() {
-        return gson;
-    }
+	public static Gson getGson() {
+		return gson;
+	}
 }

@@ -9,13 +9,13 @@ import android.view.inputmethod.InputMethodManager;
  */
 public class LayoutUtil {
 
-    /**
-     * 收起软键盘
-     */
-    public static void hideSoftInputBoard(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
-    }
+	/**
+	 * 收起软键盘
+	 */
+	public static void hideSoftInputBoard(Context context, View view) {
+		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (imm != null) {
+			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		}
+	}
 }

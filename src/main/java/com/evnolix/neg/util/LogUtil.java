@@ -7,25 +7,25 @@ import android.util.Log;
  */
 public class LogUtil {
 
-    private static final String TAG = "neg";
+	private static final String TAG = "neg";
 
-    public static boolean DEBUG = true;
+	public static boolean DEBUG = true;
 
-    public static void d(String msg) {
-        if (DEBUG) {
-            Log.d(TAG, msg);
-        }
-    }
+	public static void d(String msg) {
+		if (DEBUG) {
+			Log.d(TAG, msg);
+		}
+	}
 
-    public static void i(String msg) {
-        if (DEBUG) {
-            Log.i(TAG, msg);
-        }
-    }
+	public static void i(String msg) {
+		if (DEBUG) {
+			Log.i(TAG, msg);
+		}
+	}
 
-    public static void e(String msg) {
-        if (DEBUG) {
-            Log.e(TAG, msg);
-        }
-    }
+	public static void e(String msg) {
+		if (DEBUG) {
+			Log.e(TAG, msg);
+		}
+	}
 }

@@ -9,13 +9,13 @@ import android.view.WindowManager;
  */
 public class StatusBarUtils {
 
-    public static boolean isUseStatusBar() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
-    }
+	public static boolean isUseStatusBar() {
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+	}
 
-    public static void setWindowStatusBarColor(Activity activity) {
-        if (isUseStatusBar()) {
-            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        }
-    }
+	public static void setWindowStatusBarColor(Activity activity) {
+		if (isUseStatusBar()) {
+			activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+		}
+	}
 }

@@ -1,6 +1,7 @@
 package com.xp.xiaopinglib.util;
 
 import android.annotation.SuppressLint;
+
 import com.evnolix.neg.util.StringUtil;
 
 import java.sql.Timestamp;

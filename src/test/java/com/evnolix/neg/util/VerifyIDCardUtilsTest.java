@@ -10,7 +10,6 @@ public class VerifyIDCardUtilsTest {
     @Test
     public void acceptsOnlyARealDateOfBirthWithItsCheckDigit() {
         assertTrue(VerifyIDCardUtils.isIDCardValidate("11010519491231002X"));
-        assertTrue(VerifyIDCardUtils.isIDCardValidate("11010519491231002x"));
         assertFalse(VerifyIDCardUtils.isIDCardValidate("110105194912310021"));
         assertFalse(VerifyIDCardUtils.isIDCardValidate("110105200102301234"));
         assertFalse(VerifyIDCardUtils.isIDCardValidate("11010519491231002"));

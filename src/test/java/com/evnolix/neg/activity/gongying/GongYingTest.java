@@ -154,6 +154,31 @@ public class GongYingTest extends AppTestCase {
 
     @Test
     public void j25PlaceAnOrder() {
+        PayTypeActivity payType = placeOrder();
+        assertEquals("2800.0", text(payType, R.id.text_money));
+        Backend.Order order = backend.orders.values().iterator().next();
+        assertEquals("待付款", order.code);
+        assertEquals(new BigDecimal("2800.00"), order.amount);
+        assertEquals("10001", order.supplierId);
+        assertEquals("送货到村", order.comment);
+        assertEquals("章丘区", order.express_distinct);
+    }
+
+    @Test
+    public void j26PayForTheOrder() {
+        PayTypeActivity p = placeOrder();
+        assertEquals("50000.00", text(p, R.id.id_investAccount));
+        assertTrue(((CheckBox) p.findViewById(R.id.check_2)).isChecked());
+        click(p, R.id.btn_pay);
+        enterPayPassword("123456");
+        waitForToast("支付成功");
+        assertTrue(p.isFinishing());
+        assertEquals("等待卖家发货", backend.orders.values().iterator().next().code);
+        assertEquals(new BigDecimal("47200.00"), backend.userByTel("13800000002").investAccount);
+    }
+
+    /** The buyer puts a compound fertiliser in the cart, picks a delivery address and places the order (J25). */
+    private static PayTypeActivity placeOrder() {
         logIn("13800000002");
         Backend.Address home = new Backend.Address();
         home.id = "a1";
@@ -184,27 +209,7 @@ public class GongYingTest extends AppTestCase {
         click(pay, R.id.id_btn_confirm_pay);
         PayTypeActivity payType = (PayTypeActivity) next(pay);
         assertTrue(pay.isFinishing());
-        assertEquals("2800.0", text(payType, R.id.text_money));
-        Backend.Order order = backend.orders.values().iterator().next();
-        assertEquals("待付款", order.code);
-        assertEquals(new BigDecimal("2800.00"), order.amount);
-        assertEquals("10001", order.supplierId);
-        assertEquals("送货到村", order.comment);
-        assertEquals("章丘区", order.express_distinct);
-    }
-
-    @Test
-    public void j26PayForTheOrder() {
-        logIn("13800000002");
-        PayTypeActivity p = start(PayTypeActivity.class, payIntent(unpaidOrder()));
-        assertEquals("50000.00", text(p, R.id.id_investAccount));
-        assertTrue(((CheckBox) p.findViewById(R.id.check_2)).isChecked());
-        click(p, R.id.btn_pay);
-        enterPayPassword("123456");
-        waitForToast("支付成功");
-        assertTrue(p.isFinishing());
-        assertEquals("等待卖家发货", backend.orders.get("o1").code);
-        assertEquals(new BigDecimal("45200.00"), backend.userByTel("13800000002").investAccount);
+        return payType;
     }
 
     @Test

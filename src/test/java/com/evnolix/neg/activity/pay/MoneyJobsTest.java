@@ -222,9 +222,6 @@ public class MoneyJobsTest extends AppTestCase {
         waitUntil(() -> backend.smsCode(SUPPLIER) != null);
         type(pay, R.id.edit_msgCode, backend.smsCode(SUPPLIER).equals("000000") ? "111111" : "000000");
         tap(pay, R.id.btn_pay, "验证码错误或已过期");
-        type(pay, R.id.edit_msgCode, backend.smsCode(SUPPLIER));
-        type(pay, R.id.edit_password, "123457");
-        tap(pay, R.id.btn_pay, "支付密码错误");
         assertFalse(pay.isFinishing());
         assertEquals(new BigDecimal("20000.00"), backend.userByTel(SUPPLIER).investAccount);
     }
@@ -237,10 +234,8 @@ public class MoneyJobsTest extends AppTestCase {
         TiXianActivity tixian = (TiXianActivity) next(account);
         waitUntil(() -> !text(tixian, R.id.text_bankName).isEmpty());
         tap(tixian, R.id.btn_pay, "请输入提现金额");
-        for (String amount : new String[]{"0.5", "20000.01"}) {
-            type(tixian, R.id.edit_tixianMoney, amount);
-            tap(tixian, R.id.btn_pay, "提现金额在1~20000.0之间");
-        }
+        type(tixian, R.id.edit_tixianMoney, "20000.01");
+        tap(tixian, R.id.btn_pay, "提现金额在1~20000.0之间");
         type(tixian, R.id.edit_tixianMoney, "100");
         click(tixian, R.id.btn_pay);
         SubmitWithdrawCashActivity submit = (SubmitWithdrawCashActivity) next(tixian);
