@@ -285,7 +285,7 @@ public class GongYingActivity extends BaseActivity {
 					serachName =ser;
 					page = 1;
 					showProgressDialog("搜索中...");
-					MRequestUtil.reqGongyingList(GongYingActivity.this, 1, ser);
+					MRequestUtil.reqGongyingList(GongYingActivity.this, page, ser);
 				}
 				break;
 			case R.id.btn_gongyingshang:

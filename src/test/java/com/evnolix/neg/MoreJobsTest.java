@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -70,7 +68,7 @@ public class MoreJobsTest extends AppTestCase {
         ListView list = pull.getRefreshableView();
         waitUntil(() -> list.getAdapter().getCount() == 10);
         assertEquals("消息11", rowText(messages, list, 0));
-        drag(messages, pull, list, -1);
+        pull(messages, R.id.message_listview, false);
         waitUntil(() -> list.getAdapter().getCount() == 11);
         assertEquals("消息1", rowText(messages, list, 10));
 
@@ -98,7 +96,7 @@ public class MoreJobsTest extends AppTestCase {
         waitUntil(() -> empty.getVisibility() == View.VISIBLE);
 
         addMessage(backend.userByTel("13800000003"), "您的借款申请已通过审核");
-        drag(messages, pull, list, +1);
+        pull(messages, R.id.message_listview, true);
         waitUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals("您的借款申请已通过审核", rowText(messages, list, 0));
@@ -182,19 +180,5 @@ public class MoreJobsTest extends AppTestCase {
         layOut(a);
         list.setSelection(position);
         return ((TextView) row(a, list, position).findViewById(R.id.text1)).getText().toString();
-    }
-
-    /** A finger drags the list at its end: direction +1 down from the top (pull down), -1 up from the bottom (pull up). */
-    private static void drag(Activity a, PullToRefreshListView pull, ListView list, int direction) {
-        layOut(a);
-        list.setSelection(direction > 0 ? 0 : list.getAdapter().getCount() - 1);
-        layOut(a);
-        float from = direction > 0 ? 50 : pull.getHeight() - 50;
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
-        for (int i = 1; i <= 5; i++) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, from + direction * 40 * i, 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, from + direction * 200, 0));
     }
 }
