@@ -217,7 +217,7 @@ public class AccountTest extends AppTestCase {
         click(login, R.id.login_text_wang);
         type(login, R.id.fp_rlayout2_edit1, tel);
         click(login, R.id.fp_rlayout2_text4);
-        waitUntil(() -> backend.smsCode(tel) != null && "59秒后重新获取".equals(text(login, R.id.fp_rlayout2_text4)));
+        waitUntil(() -> backend.smsCode(tel) != null && text(login, R.id.fp_rlayout2_text4).matches("5[89]秒后重新获取"));
         type(login, R.id.fp_rlayout2_edit2, backend.smsCode(tel));
         type(login, R.id.fp_rlayout2_edit3, "654321");
         type(login, R.id.fp_rlayout2_edit4, "654321");

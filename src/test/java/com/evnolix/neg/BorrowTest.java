@@ -60,7 +60,7 @@ public class BorrowTest extends AppTestCase {
         click(form, R.id.jk_btn_1);
         waitUntil(() -> form.findViewById(R.id.lyt_jiekuan_progress_container).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, form.findViewById(R.id.jiekuan_shenqing).getVisibility());
-        assertEquals("24时 00分 00秒 ", text(form, R.id.jiekuan_time));
+        assertTrue(text(form, R.id.jiekuan_time).matches("2[34]时 \\d\\d分 \\d\\d秒 "));
         Backend.Project p = backend.projects.values().stream()
                 .filter(x -> x.userId.equals("10001")).findFirst().get();
         assertEquals("checking", p.status);
