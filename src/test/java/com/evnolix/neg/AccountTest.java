@@ -431,10 +431,6 @@ public class AccountTest extends AppTestCase {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
     }

@@ -252,10 +252,6 @@ public class PurchaseRequestTest extends AppTestCase {
         waitUntil(() -> mine.findViewById(R.id.text_nothava).getVisibility() == View.VISIBLE);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
 
     private static void confirmDialog(String message, Class<?> target) {
         Dialog dialog = ShadowDialog.getLatestDialog();

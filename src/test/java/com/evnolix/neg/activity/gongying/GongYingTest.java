@@ -611,10 +611,6 @@ public class GongYingTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String rowText(ListView rows, int position, int id) {
         return ((TextView) rows.getChildAt(position).findViewById(id)).getText().toString();
     }
