@@ -172,8 +172,16 @@ public class GongYingFabuActivity extends BaseActivity {
                 flag = savedInstanceState.getInt("flag");
                 photoPath = savedInstanceState.getString("photo");
                 strs = savedInstanceState.getStringArray("strs");
-                // Null parts are shown as empty so a restored origin never displays "null".
-                textYuanchandi.setText((strs[0] == null ? "" : strs[0]) + (strs[1] == null ? "" : strs[1]));
+                textYuanchandi.setText(savedInstanceState.getString("chandi"));
+                mbean = (GongYingInfoGoodsBean) intent.getSerializableExtra("data");
+                id = savedInstanceState.getString("id");
+                unitList = savedInstanceState.getStringArray("units");
+                if (unitList != null) {
+                    adapter.setData(unitList);
+                    adapter.notifyDataSetChanged();
+                    unitName = savedInstanceState.getString("unit");
+                    text_unit.setText(unitName);
+                }
                 String cate = savedInstanceState.getString("cate");
                 String des = savedInstanceState.getString("des");
                 String price = savedInstanceState.getString("price");
@@ -295,8 +303,7 @@ public class GongYingFabuActivity extends BaseActivity {
                 public void setMpath(String mpath) {
                     if (mpath != null) { //图片合成字符串后
                         // id is the category id set when a category is picked or an item is
-                        // edited; it can still be null if a restored screen never had a category
-                        // picked.
+                        // edited, and kept when the screen is recreated.
                         if (flag == 1) { //新发布
                             MRequestUtil.reqGongYingFabu(GongYingFabuActivity.this, id, category, des, price,
                                     chandi, startCount, mpath, unitName);//接口请求
@@ -394,6 +401,10 @@ public class GongYingFabuActivity extends BaseActivity {
         // restored.
         outState.putSerializable("list", list);
         outState.putInt("flag", flag);
+        outState.putString("chandi", textYuanchandi.getText().toString());
+        outState.putString("id", id);
+        outState.putStringArray("units", unitList);
+        outState.putString("unit", unitName);
     }
 
     @Override

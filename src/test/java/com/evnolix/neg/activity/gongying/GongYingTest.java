@@ -470,6 +470,28 @@ public class GongYingTest extends AppTestCase {
         assertEquals("/upload/images/seed/product1.png", p.pictures);
     }
 
+    @Test
+    public void editAProductWhileTheScreenTurns() {
+        logIn("13800000001");
+        MeShangPuAct shop = myShop();
+        ((ListView) shop.findViewById(R.id.mu_shops_list)).getChildAt(0).findViewById(R.id.btn_edit).performClick();
+        ActivityController<GongYingFabuActivity> screen =
+                Robolectric.buildActivity(GongYingFabuActivity.class, shadowOf(shop).getNextStartedActivity()).setup();
+        screen.recreate();
+        assertEquals("山东省济南市", text(screen.get(), R.id.edit_yuanchandi));
+        chooseCategory(screen.get(), 1, 2); // 种子 水稻种子, units 公斤|袋
+        ((Spinner) screen.get().findViewById(R.id.spinner_unit)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        assertEquals("袋", text(screen.get(), R.id.text_unit));
+        click(screen.get(), R.id.btn_fabu);
+        waitForToast("修改成功");
+        Backend.Product p = backend.products.get("1");
+        assertEquals("203", p.categoryId);
+        assertEquals("袋", p.unit);
+        assertEquals("山东省济南市", p.place);
+    }
+
     // ---- the user's steps ----
 
 
