@@ -106,8 +106,14 @@ public class AccountTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return firstBanner(pages) != null;
         });
-        firstBanner(pages).performClick();
-        Activity shop = next(main);
+        Activity shop;
+        synchronized (backend) { // the shop's details are not back yet: the banner knows the shop's id alone
+            firstBanner(pages).performClick();
+            shop = next(main);
+            click(shop, R.id.id_contact_btn);
+            click(shop, R.id.id_pay_btn);
+            waitForToast("请选择要购买的商品");
+        }
         assertTrue(shop instanceof GongYingInfoActivity);
         String name = backend.suppliers.get(backend.banners.getJSONObject(0).getString("url")).supplierName;
         waitUntil(() -> name.equals(text(shop, R.id.shop_name)));

@@ -69,6 +69,7 @@ public class GongYingInfoActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMToast("获取店铺详情失败");
                 }
             }
             break;
@@ -89,7 +90,7 @@ public class GongYingInfoActivity extends BaseActivity {
         scrol.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
 
         Intent intent = getIntent();
-        GongYingBean bean = (GongYingBean) intent.getSerializableExtra("data");
+        bean = (GongYingBean) intent.getSerializableExtra("data");
         if (bean == null) {
             showMToast("获取店铺详情失败");
             finish();
@@ -164,7 +165,7 @@ public class GongYingInfoActivity extends BaseActivity {
     public void click(View view) {
         switch (view.getId()) {
         case R.id.id_contact_btn: {
-            final String pho = bean.getTelephone().replace(" ", "").replace("-", "");
+            final String pho = bean.getTelephone() == null ? null : bean.getTelephone().replace(" ", "").replace("-", "");
             if (pho != null && !pho.equals("")) {
                 dia = new CurrencyDialog(this, "电话：" + bean.getTelephone(), "拨打", null, new View.OnClickListener() {
                     @Override
