@@ -119,8 +119,8 @@ public class BankCardManagerActivity extends BaseActivity {
     }
 
     /**
-     * Only these three views are bound to click by annotation. back and text_xiane are wired
-     * through setOnClickListener(this) in init instead.
+     * Only these three views are bound to click by annotation. back, text_addBank and text_xiane
+     * are wired through setOnClickListener(this) in init instead.
      */
     @OnClick({R.id.text_huanka,R.id.text_ruheChange,R.id.text_firmPhone})
     @Override
@@ -131,6 +131,9 @@ public class BankCardManagerActivity extends BaseActivity {
                 break;
             case R.id.text_xiane:
                 toNextActivity(this,BankListActivity.class);
+                break;
+            case R.id.text_addBank:
+                toNextActivity(this,BindBankCardActivity.class);
                 break;
             case R.id.text_huanka:
                 showProgressDialog("");

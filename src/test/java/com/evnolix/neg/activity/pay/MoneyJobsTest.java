@@ -138,6 +138,8 @@ public class MoneyJobsTest extends AppTestCase {
         assertEquals("中国工商银行", text(manager, R.id.text_bank_name));
         assertEquals("6222 **** **** 567", text(manager, R.id.text_bank_number));
         assertEquals("单笔限额5万元，单日限额20万元", text(manager, R.id.text_edu));
+        click(manager, R.id.text_addBank);
+        assertTrue(next(manager) instanceof BindBankCardActivity);
     }
 
     @Test
