@@ -110,6 +110,7 @@ public class CitysActivity extends Activity {
                     for (ShiBean si : shi) {
                         shis.add(si.getName());
                     }
+                    shiAdapter.setSelected(-1);
                     shiAdapter.notifyDataSetChanged();
                     ArrayList<String> temp = ctis.get(position).getCity()
                             .get(0).getArea();

@@ -207,7 +207,7 @@ public class LicaiBidActivity extends BaseActivity {
             case R.id.btn_licai_bid_summit:
                 // Checks run in this order: empty, integer parse, minimum 100, multiple of 100,
                 // balance. Input such as "150.5" fails the BigInteger parse; the exception is
-                // caught and the click does nothing, with no toast.
+                // caught and the multiple-of-100 toast is shown.
                 String amount = edtAmount.getText().toString();
                 if (TextUtils.isEmpty(amount)) {
                     ToastUtil.showMessageShort(this, R.string.please_type_bid_amount);
@@ -244,6 +244,7 @@ public class LicaiBidActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showMessageShort(this, R.string.bid_amount_limit);
                     return;
                 }
 

@@ -80,7 +80,7 @@ public class ChangeBankCardActivity extends BaseActivity {
 
     @Override
     public void clearData() {
-
+        mhandler.removeMessages(100);
     }
 
     @Override

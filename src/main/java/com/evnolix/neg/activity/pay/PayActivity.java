@@ -169,7 +169,7 @@ public class PayActivity extends BaseActivity {
 
     @Override
     public void clearData() {
-
+        mhandler.removeMessages(100);
     }
 
     @Override

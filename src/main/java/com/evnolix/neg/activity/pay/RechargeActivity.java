@@ -111,6 +111,7 @@ public class RechargeActivity extends BaseActivity {
 					}
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					showMToast("请输入正确的充值金额");
 				}
 			}
 			break;
