@@ -20,6 +20,9 @@ import com.evnolix.neg.activity.pay.PayTypeActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,6 +102,24 @@ public class OrdersShippingTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a purchase row is taller than the default screen's list: a pull-up could not reach the end
+    public void purchasesPagingStartsAgainOnReturnAndAfterAConfirmedReceipt() {
+        for (int i = 0; i < 10; i++) {
+            order("待付款", "100.00");
+        }
+        order("等待买家收货", "300.00");
+        logIn(BUYER);
+        ActivityController<MeMaiDaoAct> c = Robolectric.buildActivity(MeMaiDaoAct.class, new Intent()).setup();
+        pages(c.get(), R.id.me_maidao_listview);
+        c.pause().resume();
+        ListView lv = pages(c.get(), R.id.me_maidao_listview);
+        tap(lv.getAdapter().getView(0, null, lv), R.id.text_pay);
+        passwd("123456");
+        waitForToast("确认收货成功");
+        pages(c.get(), R.id.me_maidao_listview);
+    }
+
+    @Test
     public void confirmReceiptRefusesAWrongTradePassword() {
         Backend.Order o = order("等待买家收货", "300.00");
         logIn(BUYER);
@@ -132,6 +153,21 @@ public class OrdersShippingTest extends AppTestCase {
         waitForToast("支付成功");
         assertEquals("等待卖家发货", o.code);
         assertEquals(before.subtract(new BigDecimal("88.50")), backend.userByTel(BUYER).investAccount);
+    }
+
+    @Test
+    public void salesPagingStartsAgainOnReturnAndAfterAnAmountChange() {
+        for (int i = 0; i < 11; i++) {
+            order("待付款", "100.00");
+        }
+        logIn(SELLER);
+        ActivityController<MeMaiChuAct> c = Robolectric.buildActivity(MeMaiChuAct.class, new Intent()).setup();
+        pages(c.get(), R.id.me_maichu_listview);
+        c.pause().resume();
+        ListView lv = pages(c.get(), R.id.me_maichu_listview);
+        changeAmount(lv.getAdapter().getView(0, null, lv), "88.5");
+        waitForToast("修改成功！");
+        pages(c.get(), R.id.me_maichu_listview);
     }
 
     @Test
@@ -267,6 +303,15 @@ public class OrdersShippingTest extends AppTestCase {
         return lv;
     }
 
+
+    /** Page 1 reloaded, then one pull-up brings page 2 (of 11 rows). */
+    private static ListView pages(Activity a, int id) {
+        ListView lv = ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
+        waitUntil(() -> lv.getCount() == 10);
+        pull(a, id, false);
+        waitUntil(() -> lv.getCount() == 11);
+        return lv;
+    }
 
     /** Types the trade password into the password dialog that is showing and submits it. */
     private static void passwd(String pw) {

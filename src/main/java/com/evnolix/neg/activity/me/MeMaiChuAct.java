@@ -71,7 +71,9 @@ public class MeMaiChuAct extends BaseActivity {
                     //刷新列表
                     showProgressDialog(R.string.loading);
                     mProductList.clear();
-                    MRequestUtil.reqMySellOutList(this, mCurrentPage);
+                    adapter.notifyDataSetChanged();
+                    mPullDown = true;
+                    MRequestUtil.reqMySellOutList(this, 1);
                 } else {
                     //失败
                     showMToast(resultBean.getMessage());
@@ -94,6 +96,8 @@ public class MeMaiChuAct extends BaseActivity {
             if (list != null && list.size() > 0) {
                 mProductList.addAll(list);
             }
+        } else if (mPullDown == true) {
+            mProductList.clear();
         }
         adapter.notifyDataSetChanged(); // 更新adapter
         if (mProductList.size() == 0) {
@@ -121,6 +125,8 @@ public class MeMaiChuAct extends BaseActivity {
         super.onResume();
         showProgressDialog(R.string.loading);
         mProductList.clear();
+        adapter.notifyDataSetChanged();
+        mPullDown = true;
         MRequestUtil.reqMySellOutList(this, 1);
     }
 

@@ -90,7 +90,8 @@ public class MeMaiDaoAct extends BaseActivity {
                     //成功
                     showMToast(resultBean.getMessage());
                     //刷新列表
-                    MRequestUtil.reqMyPurchasedProductList(this, mCurrentPage);
+                    mPullDown = true;
+                    MRequestUtil.reqMyPurchasedProductList(this, 1);
                 } else {
                     //失败
                     showMToast(resultBean.getMessage());
@@ -116,6 +117,8 @@ public class MeMaiDaoAct extends BaseActivity {
             if (list != null && list.size() > 0) {
                 mProductList.addAll(list);
             }
+        } else if (mPullDown == true) {
+            mProductList.clear();
         }
         adapter.notifyDataSetChanged(); // 更新adapter
         if (mProductList.size() == 0) {
@@ -140,6 +143,8 @@ public class MeMaiDaoAct extends BaseActivity {
         super.onResume();
         showProgressDialog(R.string.loading);
         mProductList.clear();
+        adapter.notifyDataSetChanged();
+        mPullDown = true;
         MRequestUtil.reqMyPurchasedProductList(this, 1);
     }
 
