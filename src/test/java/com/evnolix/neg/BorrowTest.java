@@ -23,6 +23,8 @@ import com.evnolix.neg.util.Encryption;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -210,6 +212,14 @@ public class BorrowTest extends AppTestCase {
         assertEquals(success.getString(R.string.pay_type_two), text(success, R.id.tv_repayment_type_value));
         assertEquals("finished", p.status);
         assertEquals(0, new BigDecimal("50000").subtract(p.repayAmount).compareTo(u.investAccount));
+    }
+
+    @Test
+    public void repaymentSuccessKeepsAmountAndPayTypeWhenRecreated() {
+        ActivityController<RepaymentSuccessActivity> c = Robolectric.buildActivity(RepaymentSuccessActivity.class, new Intent()
+                .putExtra("EXTRA_REPAYMENT_AMOUNT", "30450.00").putExtra("EXTRA_REPAYMENT_PAY_TYPE", 2)).setup().recreate();
+        assertEquals(c.get().getString(R.string.repayment_success_amount, "30450.00"), text(c.get(), R.id.tv_repayment_amount_value));
+        assertEquals(c.get().getString(R.string.pay_type_two), text(c.get(), R.id.tv_repayment_type_value));
     }
 
     @Test

@@ -63,15 +63,13 @@ public class FreezeInvesInfoActivity extends BaseActivity {
                 freezeInvesBeanArrayList.clear();
                 mCurrentPage = 1;
             } else {
-                // Calls size() before the null check below, so a null list throws here and is
-                // caught, leaving the display unchanged.
-                if (list.size() > 0)
+                if (list != null && list.size() > 0)
                     mCurrentPage++;
             }
             if (list != null) {
                 freezeInvesBeanArrayList.addAll(list);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -195,7 +195,7 @@ public class MeLiCaiAct extends BaseActivity implements RadioGroup.OnCheckedChan
         // Here mPage 0 also forces a reset, even when mPullDown is false, so the first reply
         // always replaces the list.
         if (!mSellingData.mPullDown && (mSellingData.mPage != 0)) {
-            if (pCurrentRecord.getList().size() > 0) {
+            if (pCurrentRecord.getList() != null && pCurrentRecord.getList().size() > 0) {
                 mSellingData.mPage++;
             }
         } else {
@@ -227,7 +227,7 @@ public class MeLiCaiAct extends BaseActivity implements RadioGroup.OnCheckedChan
             mRepayingData.mPage = 1;
             mRepayingData.mList.clear();
         } else {
-            if (pCurrentRecord.getList().size() > 0) {
+            if (pCurrentRecord.getList() != null && pCurrentRecord.getList().size() > 0) {
                 mRepayingData.mPage++;
             }
         }
@@ -250,7 +250,7 @@ public class MeLiCaiAct extends BaseActivity implements RadioGroup.OnCheckedChan
             mFinishedData.mPage = 1;
             mFinishedData.mList.clear();
         } else {
-            if (pCurrentRecord.getList().size() > 0) {
+            if (pCurrentRecord.getList() != null && pCurrentRecord.getList().size() > 0) {
                 mFinishedData.mPage++;
             }
         }

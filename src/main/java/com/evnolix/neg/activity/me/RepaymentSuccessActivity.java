@@ -55,8 +55,6 @@ public class RepaymentSuccessActivity extends BaseActivity {
             amount = getIntent().getStringExtra(EXTRA_REPAYMENT_AMOUNT);
             payType = getIntent().getIntExtra(EXTRA_REPAYMENT_PAY_TYPE, 1);
         } else {
-            // This class does not override onSaveInstanceState in the code here, so these keys are
-            // found only if something else writes them.
             amount = savedInstanceState.getString(EXTRA_REPAYMENT_AMOUNT);
             payType = savedInstanceState.getInt(EXTRA_REPAYMENT_PAY_TYPE, 1);
         }
@@ -86,6 +84,13 @@ public class RepaymentSuccessActivity extends BaseActivity {
         close.setOnClickListener(this);
         btnContinue.setOnClickListener(this);
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putString(EXTRA_REPAYMENT_AMOUNT, amount);
+        outState.putInt(EXTRA_REPAYMENT_PAY_TYPE, payType);
+        super.onSaveInstanceState(outState);
     }
 
     private void initData() {
