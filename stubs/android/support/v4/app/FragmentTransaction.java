@@ -1,5 +1,6 @@
 // Stand-in for the Android support library's FragmentTransaction: adds each support fragment to the framework's
-// fragment manager inside a framework fragment (Host) that passes its lifecycle on.
+// fragment manager inside a framework fragment (Host) that passes its lifecycle on, and that makes a new fragment of
+// the same class when the framework restores the Host with a recreated activity.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -19,6 +20,9 @@ public class FragmentTransaction {
     public FragmentTransaction add(Fragment fragment, String tag) {
         Host host = new Host();
         host.fragment = fragment;
+        Bundle args = new Bundle();
+        args.putString("fragment", fragment.getClass().getName());
+        host.setArguments(args);
         ft.add(host, tag);
         return this;
     }
@@ -38,6 +42,13 @@ public class FragmentTransaction {
         @Override
         public void onAttach(Activity activity) {
             super.onAttach(activity);
+            if (fragment == null) { // restored with a recreated activity: a new fragment of the same class, as the support library makes
+                try {
+                    fragment = (Fragment) Class.forName(getArguments().getString("fragment")).newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             fragment.host = this;
             fragment.onAttach(activity);
         }
