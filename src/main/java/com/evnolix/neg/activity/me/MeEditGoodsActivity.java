@@ -269,11 +269,13 @@ public class MeEditGoodsActivity extends BaseActivity {
 			id=data.getStringExtra("categoryId");
 			String catenAME=data.getStringExtra("category");
 			editCategoryName.setText(catenAME);
+			bean.setCategoryName(catenAME);
 		}else if(requestCode==CITYSREQUEST&&resultCode==RESULT_OK){
 				 // The city string is expected as at least two "|" separated parts, shown joined,
 				 // e.g. "A|B" shows "AB".
 				 strs = data.getStringExtra("city").split("\\|");
 				 textYuanchandi.setText(strs[0]+strs[1]);
+				 bean.setPlace(strs[0]+strs[1]);
 		}
 		if (list.size()>=6) {
 			camera1.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import com.evnolix.neg.LoginActivity;
 import com.evnolix.neg.MainActivity;
 import com.evnolix.neg.R;
 import com.evnolix.neg.activity.ZoomGalleryActivity;
+import com.evnolix.neg.activity.me.MeEditGoodsActivity;
 import com.evnolix.neg.activity.me.MeEditShangPuActivity;
 import com.evnolix.neg.activity.me.MeShangPuAct;
 import com.evnolix.neg.activity.me.PersonalActivity;
@@ -468,6 +469,20 @@ public class GongYingTest extends AppTestCase {
         assertEquals("总氮≥46%，40公斤/袋", p.productDes);
         assertEquals("吨", p.unit);
         assertEquals("/upload/images/seed/product1.png", p.pictures);
+    }
+
+    @Test
+    public void editGoodsKeepsThePickedCategoryAndOriginWhenRecreated() {
+        logIn("13800000001");
+        MeShangPuAct shop = myShop();
+        ((ListView) shop.findViewById(R.id.mu_shops_list)).getChildAt(0).findViewById(R.id.btn_edit).performClick();
+        Intent goods = new Intent().putExtras(shadowOf(shop).getNextStartedActivity()); // the product as "data"
+        ActivityController<MeEditGoodsActivity> c = Robolectric.buildActivity(MeEditGoodsActivity.class, goods).setup();
+        chooseCategory(c.get(), 1, 2); // 种子 水稻种子
+        chooseCity(c.get(), R.id.edit_yuanchandi, 1, 0, 1); // 浙江省 杭州市
+        c.recreate();
+        assertEquals("水稻种子", text(c.get(), R.id.edit_categoryName));
+        assertEquals("浙江省杭州市", text(c.get(), R.id.edit_yuanchandi));
     }
 
     // ---- the user's steps ----
