@@ -148,7 +148,8 @@ public class MeEditGoodsActivity extends BaseActivity {
 			String[] strs = bean.getPictures().split("\\|");
 			list.clear();
 			for(int i=0;i<strs.length;i++){
-				list.add("http://www.market.example"+strs[i]);
+				if(!strs[i].equals(""))
+					list.add("http://www.market.example"+strs[i]);
 			}
 			gridAdaper.notifyDataSetChanged();
 			if (list.size()>=6) {

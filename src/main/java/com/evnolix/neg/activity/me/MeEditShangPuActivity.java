@@ -145,11 +145,13 @@ public class MeEditShangPuActivity extends BaseActivity {
 			strs[2] = bean.getSupplierDistrict();
 
 			// Pictures are one "|"-separated string of relative paths, so "a.jpg|b.jpg" gives two
-			// URLs. An empty string still yields one element, so the list gets the bare host.
+			// URLs. An empty string still yields one element, which adds no URL.
 			String[] pictures = bean.getPictures().split("\\|");
 			list.clear();
 			for (int i = 0; i < pictures.length; i++) {
-				list.add("http://www.shop-images.example" + pictures[i]);
+				if (!pictures[i].equals("")) {
+					list.add("http://www.shop-images.example" + pictures[i]);
+				}
 			}
 			gridAdaper.notifyDataSetChanged();
 			if (list.size() >= 6) {

@@ -52,12 +52,12 @@ public class MeJieKuanZhangHuAct extends BaseActivity {
 
 	private void updateListView(String body) {
 		LoanRecord loanRecord = JSONObject.parseObject(body, LoanRecord.class);
-		// Unlike MeHuanKuanAct, the page count advances even when a load-more page is empty, so
-		// the next pull skips a page.
+		// As in MeHuanKuanAct, the page count advances only when a load-more page has records, so
+		// an empty page is asked for again on the next pull.
 		if (mPullDown || mCurrentPage == 0) {
 			mLoanRecords.clear();
 			mCurrentPage = 1;
-		} else {
+		} else if (loanRecord != null && loanRecord.getLogs() != null && loanRecord.getLogs().size() > 0) {
 			mCurrentPage++;
 		}
 		if (loanRecord != null && loanRecord.getLogs() != null) {

@@ -62,15 +62,15 @@ public class MeLiShiJieKuanAct extends BaseActivity {
 
     /**
      * A pull down, or no page loaded yet, clears the list and sets the page to 1. Otherwise the
-     * page is raised even when the reply has no items. For example, with page 2, pulling up
-     * requests page 3 and the counter becomes 3 on any successful reply.
+     * page is raised only when the reply has items. For example, with page 2, pulling up
+     * requests page 3 and the counter becomes 3 when that page has records.
      */
     private void updateListView(String body) {
         LoanHistoryRecord historyRecord = JSONObject.parseObject(body, LoanHistoryRecord.class);
         if (mPullDown || mCurrentPage == 0) {
             mLoanRecords.clear();
             mCurrentPage = 1;
-        } else {
+        } else if (historyRecord != null && historyRecord.getList() != null && historyRecord.getList().size() > 0) {
             mCurrentPage++;
         }
 

@@ -72,12 +72,12 @@ public class MeXunJiaAct extends BaseActivity {
 			text_nothava.setVisibility(View.VISIBLE);// 网络或数据为空的界面显示
 		}
 		// A pull-down or the first load replaces the list and sets the page to 1. Otherwise the
-		// page counter advances even when the new page comes back empty. For example, after page 2
-		// loads, the next pull-up asks for page 3.
+		// page counter advances only when the new page has offers. For example, after page 2
+		// loads, the next pull-up asks for page 3, and again for page 3 while it comes back empty.
 		if (mPullDown || mCurrentPage == 0) {
 			mProductList.clear();
 			mCurrentPage = 1;
-		} else {
+		} else if (list != null && list.size() > 0) {
 			mCurrentPage++;
 		}
 		// A null or empty page adds nothing but still triggers a redraw.

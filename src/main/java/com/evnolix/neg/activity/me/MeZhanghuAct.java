@@ -147,6 +147,7 @@ public class MeZhanghuAct extends BaseActivity {
 			// records.
 			mCurrentPage = 0;
 			mAssetRecords.clear();
+			adapter.notifyDataSetChanged();
 			showProgressDialog("加载中...");
 			MRequestUtil.reqMyAssetRecords(this, 1);
 			String json="";
