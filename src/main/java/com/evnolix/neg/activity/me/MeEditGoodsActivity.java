@@ -148,7 +148,8 @@ public class MeEditGoodsActivity extends BaseActivity {
 			String[] strs = bean.getPictures().split("\\|");
 			list.clear();
 			for(int i=0;i<strs.length;i++){
-				list.add("http://www.market.example"+strs[i]);
+				if(!strs[i].equals(""))
+					list.add("http://www.market.example"+strs[i]);
 			}
 			gridAdaper.notifyDataSetChanged();
 			if (list.size()>=6) {
@@ -269,11 +270,13 @@ public class MeEditGoodsActivity extends BaseActivity {
 			id=data.getStringExtra("categoryId");
 			String catenAME=data.getStringExtra("category");
 			editCategoryName.setText(catenAME);
+			bean.setCategoryName(catenAME);
 		}else if(requestCode==CITYSREQUEST&&resultCode==RESULT_OK){
 				 // The city string is expected as at least two "|" separated parts, shown joined,
 				 // e.g. "A|B" shows "AB".
 				 strs = data.getStringExtra("city").split("\\|");
 				 textYuanchandi.setText(strs[0]+strs[1]);
+				 bean.setPlace(strs[0]+strs[1]);
 		}
 		if (list.size()>=6) {
 			camera1.setVisibility(View.GONE);
