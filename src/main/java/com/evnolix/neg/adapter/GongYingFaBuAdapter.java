@@ -69,8 +69,8 @@ public class GongYingFaBuAdapter extends BaseAdapter {
             holder.img = (ImageView) convertView.findViewById(R.id.img);
             holder.img.setScaleType(ImageView.ScaleType.FIT_XY);
             holder.del = (LinearLayout) convertView.findViewById(R.id.btn_del);
-            // The click listener is set only when the cell is first inflated, so it keeps the
-            // position of that first bind.
+            // The click listener is set only when the cell is first inflated, so it reads the
+            // position of the latest bind from the button's tag.
             holder.del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -81,7 +81,7 @@ public class GongYingFaBuAdapter extends BaseAdapter {
                         public void onClick(View v) {
                             // Removes from the activity's static list, which must be the same list
                             // as list2 for this row to go away.
-                            GongYingFabuActivity.list.remove(position);
+                            GongYingFabuActivity.list.remove((int) view.getTag());
                             notifyDataSetChanged();
                             // Below six pictures, message 3 is sent to the handler; the handling
                             // activity decides what that does.
@@ -102,6 +102,7 @@ public class GongYingFaBuAdapter extends BaseAdapter {
         // Glide loads the path asynchronously, and the load replaces any image left in a reused
         // cell.
         Glide.with(context).load(list2.get(position)).into(holder.img);
+        holder.del.setTag(position);
         return convertView;
     }
 }

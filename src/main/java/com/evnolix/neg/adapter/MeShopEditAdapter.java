@@ -69,13 +69,13 @@ public class MeShopEditAdapter extends BaseAdapter {
             holder.del = (LinearLayout) convertView.findViewById(R.id.btn_del);
             holder.del.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onClick(View view) {
                     dia = new CurrencyDialog(context, "是否删除？", "删除", null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Deletion removes from the static list held by MeEditShangPuActivity,
                             // then refreshes this grid.
-                            MeEditShangPuActivity.list.remove(position);
+                            MeEditShangPuActivity.list.remove((int) view.getTag());
                             notifyDataSetChanged();
                             // Below 6 images, message 3 is sent so the activity can react to the
                             // count having dropped.
@@ -96,6 +96,7 @@ public class MeShopEditAdapter extends BaseAdapter {
         }
         // Glide loads the path string at this position into the cell's image.
         Glide.with(context).load(list2.get(position)).into(holder.img);
+        holder.del.setTag(position);
         return convertView;
     }
 
