@@ -15,8 +15,10 @@ import com.evnolix.neg.activity.gongying.GongYingInfoActivity;
 import com.evnolix.neg.activity.me.PersonalActivity;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.thirdconfig.AppConfig;
+import com.evnolix.neg.util.ConfigApp;
 import com.evnolix.neg.util.CurrencyDialog;
 import com.evnolix.neg.util.Encryption;
+import com.evnolix.neg.util.FileUtils;
 import com.evnolix.neg.util.SureDialog;
 
 import org.junit.Test;
@@ -158,6 +160,19 @@ public class AccountTest extends AppTestCase {
         waitForToast("密码错误");
         assertFalse(login.isFinishing());
         assertFalse(hasSession("10002"));
+    }
+
+    @Test
+    public void loginScreenClearsOldHeadPhotosOnceAMonth() throws Exception {
+        start(LoginActivity.class, null);
+        File head = new File(FileUtils.getSDCardPath() + FileUtils.FILES_DIR_HEAD, "head.jpg");
+        head.getParentFile().mkdirs();
+        assertTrue(head.createNewFile());
+        start(LoginActivity.class, null);
+        assertTrue(head.exists());
+        ConfigApp.setPhotoUpdateTime(System.currentTimeMillis() - 31L * 24 * 3600 * 1000);
+        start(LoginActivity.class, null);
+        assertFalse(head.exists());
     }
 
     @Test

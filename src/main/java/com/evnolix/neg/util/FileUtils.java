@@ -151,9 +151,8 @@ public class FileUtils {
         long t1 = ConfigApp.getPhotoUpdateTime();
         long t2 = System.currentTimeMillis();
         long t3 = (t2 - t1);
-        // The stored time is updated, and the files deleted, whenever elapsed millis are at least
-        // this threshold, which with a non-negative gap is always.
-        if (t3 >= -1702967296L) {
+        // The stored time is updated, and the files deleted, once at least 30 days have passed.
+        if (t3 >= 30L * 24 * 60 * 60 * 1000) {
             ConfigApp.setPhotoUpdateTime(t2);
         } else {
             return;
@@ -218,8 +217,9 @@ public class FileUtils {
             fOut.close();
           } catch (IOException e) {
             e.printStackTrace();
+            filePath = null;
         }
-          // Returns the path even if writing failed, so the file may be missing or empty.
+          // Returns null if writing failed.
           return filePath;
         } catch (Throwable e) {
             throw e;
