@@ -5,11 +5,13 @@ import android.os.Build;
 
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -178,23 +180,23 @@ public class StringUtil {
 	
 	
 	/**
-	 * Rounds via a formatted string; in locales that use a comma decimal separator, valueOf cannot
-	 * parse the result.
+	 * Rounds via a formatted string, written with US symbols so that valueOf reads it back in
+	 * every locale.
 	 */
 	public static float getTwoPoint(float f) {   
-        DecimalFormat   fnum =   new DecimalFormat("##0.00");   
+        DecimalFormat   fnum =   new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));   
         String   dd=fnum.format(f);   
         return Float.valueOf(dd);
     } 
 	
 	public static Double getTwoPoint(Double f) {   
-        DecimalFormat   fnum =   new DecimalFormat("##0.00");   
+        DecimalFormat   fnum =   new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));   
         String   dd=fnum.format(f);   
         return Double.valueOf(dd);
     } 
 	
 	public static float getOnePoint(float f) {   
-        DecimalFormat   fnum =   new DecimalFormat("##0.0");   
+        DecimalFormat   fnum =   new DecimalFormat("##0.0", new DecimalFormatSymbols(Locale.US));   
         String   dd=fnum.format(f);   
         return Float.valueOf(dd);
     } 
@@ -266,7 +268,7 @@ public class StringUtil {
 	}
 	
 	public static double getTwoDouble(double d){
-		DecimalFormat   df = new DecimalFormat("########0.00");
+		DecimalFormat   df = new DecimalFormat("########0.00", new DecimalFormatSymbols(Locale.US));
 		// Divides by 30 before rounding to two decimals: 100 gives 3.33.
 		String result = df.format(d/Double.valueOf(30));
 		return Double.valueOf(result);
@@ -282,9 +284,9 @@ public class StringUtil {
 
 	public static float getCurTimeZone(){
 		float result = 0;
-		// Whole hours only, sign flipped to hours east of UTC; a +5:30 zone yields 5.0.
-		int zone = new Date().getTimezoneOffset()/60*-1;
-		int offset = zone*3600*1000;
+		// Sign flipped to hours east of UTC, with their fraction; a +5:30 zone yields 5.5.
+		float zone = new Date().getTimezoneOffset()/60f*-1;
+		int offset = (int) (zone*3600*1000);
 		result = Float.valueOf(offset/3600000f);
 		return result;
 	}

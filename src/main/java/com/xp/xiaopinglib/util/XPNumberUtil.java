@@ -2,6 +2,8 @@ package com.xp.xiaopinglib.util;
 
 import com.evnolix.neg.util.StringUtil;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * String to number helpers that return 0 instead of throwing.
@@ -48,9 +50,8 @@ public class XPNumberUtil {
 	 */
 	public static float getTwoPoint(float f) {
 		// Rounds with DecimalFormat's default HALF_EVEN mode, then parses back to float, so 1.005
-		// may not come out as 1.01. Under a locale that uses a decimal comma, Float.valueOf fails
-		// on the formatted text.
-		DecimalFormat fnum = new DecimalFormat("##0.00");
+		// may not come out as 1.01. US symbols keep the decimal point that Float.valueOf reads.
+		DecimalFormat fnum = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
 		String dd = fnum.format(f);
 		return Float.valueOf(dd);
 	}

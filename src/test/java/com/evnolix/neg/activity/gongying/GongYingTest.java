@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -150,6 +151,21 @@ public class GongYingTest extends AppTestCase {
         click(start(PersonalActivity.class, null), R.id.exit_btn); // after a logout as before any login
         click(shop, R.id.id_pay_btn);
         assertEquals(GongYingPayActivity.class, next(shop).getClass());
+    }
+
+    @Test
+    public void payScreenTotalsUnderADecimalCommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            logIn("13800000002");
+            GongYingInfoActivity shop = openShop();
+            goods(shop).getChildAt(1).findViewById(R.id.btn_jia).performClick();
+            click(shop, R.id.id_pay_btn);
+            assertEquals("2800.0", text(next(shop), R.id.id_pay_money_edit));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
