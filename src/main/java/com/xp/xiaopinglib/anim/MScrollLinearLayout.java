@@ -71,9 +71,8 @@ public class MScrollLinearLayout extends LinearLayout {
 			scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
 			postInvalidate();  
 		}
-		// This runs on every draw pass once the Scroller is finished, so the listener can be
-		// called more than once per scroll.
-		if (mScroller.isFinished()) {
+		// Runs once when a started scroll finishes; isScrolling keeps later draw passes out.
+		if (isScrolling && mScroller.isFinished()) {
 			if (mScrollListener!=null) {
 				mScrollListener.mScroll(isHide);
 			}
