@@ -115,10 +115,8 @@ public class DateStringUtils {
 		String str = "";
 		try {
 			SimpleDateFormat dfs = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			// The arguments are crossed: begin is parsed from endtime and end from starttime, so
-			// the result is starttime minus endtime.
-			Date begin = dfs.parse(endtime);
-			Date end = dfs.parse(starttime);
+			Date begin = dfs.parse(starttime);
+			Date end = dfs.parse(endtime);
 			long between = (end.getTime()-begin.getTime())/1000;//除以1000是为了转换成秒
 			
 			long day1 = between / (24 * 3600);
