@@ -29,8 +29,10 @@ public class MySpannableString extends SpannableString {
 			String mSpanStr = toString();
 			int start, end;
 			for (int i=0; i<args.length; i++){
-				// Only the first occurrence of each argument is styled; later repeats stay plain.
+				// Only the first occurrence of each argument is styled; later repeats and absent
+				// arguments stay plain.
 				start = mSpanStr.indexOf(args[i]);
+				if(start == -1) continue;
 				end = start + args[i].length();
 				setSpan(new AbsoluteSizeSpan(fontSize), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				setSpan(new ForegroundColorSpan(resColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -45,6 +47,7 @@ public class MySpannableString extends SpannableString {
 			int start, end;
 			for (int i=0; i<args.length; i++){
 				start = mSpanStr.indexOf(args[i]);
+				if(start == -1) continue;
 				end = start + args[i].length();
 				setSpan(new AbsoluteSizeSpan(fontSize), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				setSpan(new ForegroundColorSpan(resColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -57,6 +60,7 @@ public class MySpannableString extends SpannableString {
 			int start, end;
 			for (int i=0; i<args.length; i++){
 				start = mSpanStr.indexOf(args[i]);
+				if(start == -1) continue;
 				end = start + args[i].length();
 				setSpan(new AbsoluteSizeSpan(fontSize), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
