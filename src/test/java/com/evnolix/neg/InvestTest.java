@@ -154,6 +154,7 @@ public class InvestTest extends AppTestCase {
     public void bidAmountAndTradePasswordChecks() {
         logIn("13800000001");
         Backend.Project p = project("13800000002");
+        p.rate = new BigDecimal("8.4"); // 90 days
         LicaiBidActivity bid = openBid(p);
         String[][] checks = {{"", "请输入投资金额"}, {"50", "投资金额不能少于100元"}, {"150", "投资金额须为100的整数倍"},
                 {"20100", "余额不足，请先充值"}};
@@ -164,6 +165,7 @@ public class InvestTest extends AppTestCase {
             assertEquals(null, passwdDialog(bid));
         }
         type(bid, R.id.edt_licai_bid_amount, "1000");
+        assertEquals("20.71元", text(bid, R.id.tv_licai_bid_profit_value));
         click(bid, R.id.btn_licai_bid_summit);
         submitTradePassword(bid, "");
         waitForToast("请输入交易密码");

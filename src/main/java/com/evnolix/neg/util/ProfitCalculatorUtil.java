@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.evnolix.neg.bean.LicaiBean;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.DecimalFormat;
 
@@ -16,11 +17,11 @@ public class ProfitCalculatorUtil {
 			money = TextUtils.isEmpty(money) ? "0" : money;
 			BigInteger amount = new BigInteger(money);
 			int day = licaiInfo.getLoan_duration();
-			// Rate is scaled by 100 and truncated to int, so 0.085 becomes 8 and finer digits are
-			// dropped.
-			int rate = (int) (licaiInfo.getInvest_rate() * 100);
-			// Simple daily interest over a 365-day year: 10000 × 30 days × 8 / 10000 / 365 gives
-			// about 6.58.
+			// The percent rate is scaled by 100 from its decimal text, so 8.4 gives 840 and 8.125
+			// gives 812.5.
+			double rate = new BigDecimal(String.valueOf(licaiInfo.getInvest_rate())).movePointRight(2).doubleValue();
+			// Simple daily interest over a 365-day year: 10000 × 30 days × 800 / 10000 / 365 gives
+			// 65.75.
 			double resultDouble = amount.doubleValue() * day * rate / 10000.0 / 365.0;
 			result = formatDouble(resultDouble);
 		}catch(Exception e){}
