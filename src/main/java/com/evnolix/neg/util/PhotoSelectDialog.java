@@ -29,8 +29,7 @@ public class PhotoSelectDialog extends Dialog implements View.OnClickListener {
 	}
 	
 	/**
-	 * Only this constructor sets the listener; with the other two, any button click reaches
-	 * onClick with a null listener.
+	 * Only this constructor sets the listener; with the other two, button clicks are ignored.
 	 */
 	public PhotoSelectDialog(Context context, int theme, int resLayout,CustomListener listener) {
 		super(context, theme);
@@ -55,7 +54,7 @@ public class PhotoSelectDialog extends Dialog implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		listener.onClick(v);
+		if (listener != null) listener.onClick(v);
 	}
 	
 	public interface CustomListener  {
