@@ -153,10 +153,10 @@ public class DeviceUtil {
 	public static float getCurTimeZone() {
 		Date date = new Date();
 
-		// getTimezoneOffset is minutes west of UTC; dividing by 60 and negating gives whole hours
-		// east, e.g. -480 -> 8, so half-hour zones lose their fraction.
-		int dstOffset = date.getTimezoneOffset() / 60 * -1;
-		int dstOffset_ms = dstOffset * 3600 * 1000;
+		// getTimezoneOffset is minutes west of UTC; dividing by 60 and negating gives hours
+		// east, e.g. -480 -> 8 and -330 -> 5.5.
+		float dstOffset = date.getTimezoneOffset() / 60f * -1;
+		int dstOffset_ms = (int) (dstOffset * 3600 * 1000);
 		return Float.valueOf((float) (dstOffset_ms / (3600 * 1000f)));
 	}
 
@@ -164,7 +164,7 @@ public class DeviceUtil {
 		Intent it = new Intent(Intent.ACTION_VIEW);
 		it.putExtra("sms_body", msg);
 		it.setType("vnd.android-dir/mms-sms");
-		it.setData(Uri.parse("content://mms-sms/" + telephone));
+		it.setDataAndType(Uri.parse("content://mms-sms/" + telephone), it.getType());
 		act.startActivity(it);
 
 		// ---sent的---

@@ -31,8 +31,8 @@ public class ToastUtil {
                                     toast = Toast.makeText(context.getApplicationContext(), msg, len);
                                 }catch(Exception e){}
                             }
-                            // If makeText threw on first use, toast is still null here.
-                            toast.show();
+                            // If makeText threw on first use, toast is still null and nothing shows.
+                            if (toast != null) toast.show();
                         }
                     }
                 });
@@ -55,7 +55,7 @@ public class ToastUtil {
                                     toast = Toast.makeText(context.getApplicationContext(), msg, len);
                                 }catch(Exception e){}
                             }
-                            toast.show();
+                            if (toast != null) toast.show();
                         }
                     }
                 });

@@ -75,6 +75,7 @@ public class BaseLinearLayout extends LinearLayout implements Animation.Animatio
 		// The view is made visible before the guard check, so it shows even when the animation
 		// request is ignored.
 		setVisibility(VISIBLE);
+		isHide=false;
 		if (!isAnimationing) {
 			isAnimationing=true;
 			// Deltas are absolute pixels. With s_w=1080 the view is drawn 1080px to the right and
@@ -89,6 +90,7 @@ public class BaseLinearLayout extends LinearLayout implements Animation.Animatio
 	}
 	public void mRightIn(long time,int s_w) {
 		setVisibility(VISIBLE);
+		isHide=false;
 		if (!isAnimationing) {
 			isAnimationing=true;
 			TranslateAnimation ta = new TranslateAnimation(s_w, 0, 0, 0);
@@ -133,6 +135,7 @@ public class BaseLinearLayout extends LinearLayout implements Animation.Animatio
 	 */
 	public void mLeftIn(long time,int s_w) {
 		setVisibility(VISIBLE);
+		isHide=false;
 		if (!isAnimationing) {
 			isAnimationing=true;
 			// A negative start offset brings the view in from the left. For example, -1080 slides
@@ -164,6 +167,7 @@ public class BaseLinearLayout extends LinearLayout implements Animation.Animatio
 	 */
 	public void mBottomIn(long time,int s_h) {
 		setVisibility(VISIBLE);
+		isHide=false;
 		if (!isAnimationing) {
 			isAnimationing=true;
 			// A vertical start of s_h brings the view up from below its own position.

@@ -74,6 +74,7 @@ public class BaseRelativeLayout extends RelativeLayout implements Animation.Anim
 		// The view is made visible before the guard check, so it shows even when the animation
 		// request is ignored.
 		setVisibility(VISIBLE);
+		isHide=false;
 		if (!isAnimationing) {
 			isAnimationing=true;
 			// Deltas are absolute pixels. With s_w=1080 the view is drawn 1080px to the right and
@@ -86,6 +87,7 @@ public class BaseRelativeLayout extends RelativeLayout implements Animation.Anim
 	}
 	public void mRightIn(long time,int s_w) {
 		setVisibility(VISIBLE);
+		isHide=false;
 		if (!isAnimationing) {
 			isAnimationing=true;
 			TranslateAnimation ta = new TranslateAnimation(s_w, 0, 0, 0);
@@ -129,6 +131,7 @@ public class BaseRelativeLayout extends RelativeLayout implements Animation.Anim
 	 */
 	public void mLeftIn(long time,int s_w) {
 		setVisibility(VISIBLE);
+		isHide=false;
 		if (!isAnimationing) {
 			isAnimationing=true;
 			// A negative start offset brings the view in from the left. For example, -1080 slides
@@ -159,6 +162,7 @@ public class BaseRelativeLayout extends RelativeLayout implements Animation.Anim
 	 */
 	public void mBottomIn(long time,int s_h) {
 		setVisibility(VISIBLE);
+		isHide=false;
 		if (!isAnimationing) {
 			isAnimationing=true;
 			// A vertical start of s_h brings the view up from below its own position.
