@@ -172,7 +172,8 @@ public class GongYingFabuActivity extends BaseActivity {
                 flag = savedInstanceState.getInt("flag");
                 photoPath = savedInstanceState.getString("photo");
                 strs = savedInstanceState.getStringArray("strs");
-                textYuanchandi.setText(savedInstanceState.getString("chandi"));
+                // Null parts are shown as empty so a restored origin never displays "null".
+                textYuanchandi.setText((strs[0] == null ? "" : strs[0]) + (strs[1] == null ? "" : strs[1]));
                 mbean = (GongYingInfoGoodsBean) intent.getSerializableExtra("data");
                 id = savedInstanceState.getString("id");
                 unitList = savedInstanceState.getStringArray("units");
@@ -231,6 +232,7 @@ public class GongYingFabuActivity extends BaseActivity {
         editCategoryName.setText(mbean.getCategoryName());
         editDes.setText(mbean.getProductDes());
         textYuanchandi.setText(mbean.getPlace());
+        strs[0] = mbean.getPlace();
         editPrice.setText(mbean.getPrice() + "");//单价
         edit_startCount.setText(mbean.getStartCount() + "");
         // A null unit string throws here; the exception is only logged, unitList stays null and
@@ -401,7 +403,6 @@ public class GongYingFabuActivity extends BaseActivity {
         // restored.
         outState.putSerializable("list", list);
         outState.putInt("flag", flag);
-        outState.putString("chandi", textYuanchandi.getText().toString());
         outState.putString("id", id);
         outState.putStringArray("units", unitList);
         outState.putString("unit", unitName);
