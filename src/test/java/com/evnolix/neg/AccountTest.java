@@ -14,16 +14,19 @@ import android.widget.TextView;
 import com.evnolix.neg.activity.gongying.GongYingInfoActivity;
 import com.evnolix.neg.activity.me.PersonalActivity;
 import com.evnolix.neg.constant.UserInfoManager;
+import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.thirdconfig.AppConfig;
 import com.evnolix.neg.util.CurrencyDialog;
 import com.evnolix.neg.util.Encryption;
 import com.evnolix.neg.util.SureDialog;
+import com.squareup.okhttp.Interceptor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +35,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.Backend;
 
@@ -335,6 +340,25 @@ public class AccountTest extends AppTestCase {
         type(login, R.id.login_edit_pass, "654321");
         click(login, R.id.login_btn);
         waitUntil(login::isFinishing);
+    }
+
+    @Test
+    public void loginAndPasswordChangeSendTheHashesInTheBody() {
+        ShadowBuild.setModel("M&1");
+        List<String> urls = new CopyOnWriteArrayList<>();
+        Interceptor seen = chain -> {
+            urls.add(chain.request().urlString());
+            return chain.proceed(chain.request());
+        };
+        MRequest.getInstance().getClient().interceptors().add(seen);
+        PersonalActivity personal = openProfile(loggedIn("13800000001"));
+        click(personal, R.id.per_item_4);
+        changePassword(personal, "123456", "654321", "654321");
+        waitForToast("修改密码成功！");
+        waitUntil(() -> MRequest.getInstance().getClient().getDispatcher().getRunningCallCount() == 0);
+        MRequest.getInstance().getClient().interceptors().remove(seen);
+        assertTrue(urls.toString(), urls.stream().noneMatch(u -> u.contains("Md5")));
+        assertTrue(backend.userByTel("13800000001").phoneInfo.startsWith("_Model:M&1_Brand:"));
     }
 
     @Test

@@ -16,17 +16,17 @@ public interface MConstants {
                 + "/interface/user_images_upload.php";// 图片上传
 
         public static final String REG_USER = PRE_P
-                + "user_register.php?tel=%s&code=%s&pwdMd5=%s";// 注册
+                + "user_register.php?tel=%s&code=%s";// 注册
 
         public static final String LOGIN = PRE_P
-                + "user_login.php?tel=%s&pwdMd5=%s&version=%s&phoneInfo=%s";// 登录
+                + "user_login.php?tel=%s&version=%s&phoneInfo=%s";// 登录
 
         public static final String USER = PRE_P + "user.php";// 获取用户信息
 
         public static final String USER_EXIST = PRE_P + "check_register.php?tel=%s";
 
         public static final String USER_CHANGE_PWD = PRE_P
-                + "user_change_pwd.php?pwdMd5=%s&oldPwdMd5=%s";// 用户调整密码
+                + "user_change_pwd.php";// 用户调整密码
 
         public static final String USER_CHANGE_COMPANY = PRE_P
                 + "user_change_company.php?companyName=%s&companyNumber=%s&enterprisePic=%s";// 用户变更企业资料
@@ -50,7 +50,7 @@ public interface MConstants {
         public static final String CHECK_SMS = PRE_P + "check_code.php?tel=%s&code=%s";// 检查手机验证码
 
         public static final String FIND_PWD = PRE_P
-                + "user_findPwd.php?tel=%s&code=%s&pwdMd5=%s";// 用户找回密码
+                + "user_findPwd.php?tel=%s&code=%s";// 用户找回密码
 
         public static final String MIPUSH_ID = PRE_P
                 + "phoneId.php";// 用户设备的推送ID

@@ -78,7 +78,7 @@ public class MRequest {
     }
 
     public void doPost(String url, String body, int reqType, MCallback mc) {
-        LogUtil.d("POST " + url + " " + body);
+        LogUtil.d("POST " + url);
         send(new Request.Builder().url(serverUrl(url)).post(RequestBody.create(FORM, body)).build(), reqType, mc);
     }
 

@@ -38,8 +38,8 @@ public class MRequestUtil {
 
     public static void reqLogin(MCallback mc, String telephone, String password,int versionCode,String phoneInfo) {
         int type = 1000;
-        String url = String.format("https://api.shop-host.example/interface/user_login.php?tel=%s&pwdMd5=%s&version=%s&phoneInfo=%s", telephone, password,versionCode,phoneInfo.trim().replace(" ",""));
-        MRequest.getInstance().doGet(url, type, mc,false);
+        String url = String.format("https://api.shop-host.example/interface/user_login.php?tel=%s&version=%s&phoneInfo=%s", toUtf8(telephone), versionCode, toUtf8(phoneInfo.trim().replace(" ","")));
+        MRequest.getInstance().doPost(url, "pwdMd5=" + password, type, mc);
     }
 
     public static void reqLoginStatus(MCallback mc) {
@@ -272,9 +272,9 @@ public class MRequestUtil {
     public static void reqTiXian(MCallback mc, String bankId, String bankNumber, String telephone, String amount,
                                  String pwdMd5) {
         int type = 1207;
-        String url = String.format("https://api.shop-host.example/interface/cash_request.php?bankId=%s&bankNumber=%s&telephone=%s&amount=%s&pwdMd5=%s", bankId, bankNumber,
-                telephone, amount, Encryption.MD5(pwdMd5));
-        MRequest.getInstance().doGet(url, type, mc,true);
+        String url = String.format("https://api.shop-host.example/interface/cash_request.php?bankId=%s&bankNumber=%s&telephone=%s&amount=%s", bankId, bankNumber,
+                telephone, amount);
+        MRequest.getInstance().doPost(url, "pwdMd5=" + Encryption.MD5(pwdMd5), type, mc);
     }
 
     public static void reqProjectList(MCallback mc, String property, String order, String desc, int page) {
@@ -292,8 +292,8 @@ public class MRequestUtil {
 
     public static void reqLicaiBid(MCallback mc, int projectId, String amount, String password) {
         int type = 2002;
-        String url = String.format("https://api.shop-host.example/interface/invest.php?projectId=%s&amount=%s&pwdMd5=%s", projectId + "", amount, Encryption.MD5(password,32));
-        MRequest.getInstance().doGet(url, type, mc,true);
+        String url = String.format("https://api.shop-host.example/interface/invest.php?projectId=%s&amount=%s", projectId + "", amount);
+        MRequest.getInstance().doPost(url, "pwdMd5=" + Encryption.MD5(password,32), type, mc);
     }
 
     public static void reqJiekuanRequest(MCallback mc, String amount, String duration, String repayDay, String prov,
@@ -366,8 +366,8 @@ public class MRequestUtil {
     //注册
     public static void reqRegister(MCallback mc, String tel, String code, String pwdMd5) {
         int type = 1001;
-        String url = String.format("https://api.shop-host.example/interface/user_register.php?tel=%s&code=%s&pwdMd5=%s",tel,code,pwdMd5);
-        MRequest.getInstance().doGet(url, type, mc,false);
+        String url = String.format("https://api.shop-host.example/interface/user_register.php?tel=%s&code=%s",tel,code);
+        MRequest.getInstance().doPost(url, "pwdMd5=" + pwdMd5, type, mc);
     }
 
     public static void reqForgetSmsCode(MCallback mc, String tel) {
@@ -387,8 +387,8 @@ public class MRequestUtil {
     //找回密码
     public static void findLoginpwd(MCallback mc, String code ,String phone,String pwdMd5) {
         int type = 1010;
-        String url = String.format("https://api.shop-host.example/interface/user_findPwd.php?tel=%s&code=%s&pwdMd5=%s",phone,code,pwdMd5);
-        MRequest.getInstance().doGet(url, type, mc,false);
+        String url = String.format("https://api.shop-host.example/interface/user_findPwd.php?tel=%s&code=%s",phone,code);
+        MRequest.getInstance().doPost(url, "pwdMd5=" + pwdMd5, type, mc);
     }
 
 
@@ -508,9 +508,8 @@ public class MRequestUtil {
 
         int type = 6010;
 
-        String url = String.format("https://api.shop-host.example/interface/user_change_pwd.php?pwdMd5=%s&oldPwdMd5=%s",
-                Encryption.MD5(newPwd,32),Encryption.MD5(oldPwd,32));
-        MRequest.getInstance().doGet(url, type, mc,false);
+        String url = "https://api.shop-host.example/interface/user_change_pwd.php";
+        MRequest.getInstance().doPost(url, "pwdMd5=" + Encryption.MD5(newPwd,32) + "&oldPwdMd5=" + Encryption.MD5(oldPwd,32), type, mc);
     }
 
     public static void reqEnterpriseAuth(MCallback mc, String name, String id,String enterprisePic) {
