@@ -189,6 +189,11 @@ public class OrdersShippingTest extends AppTestCase {
         click(input, R.id.btn_submit);
         waitUntil(() -> "运单号错误或暂无该运单信息".equals(text(input.getWindow().getDecorView(), R.id.text_query_info)));
         assertEquals("等待卖家发货", o.code);
+        backend.parcels.put("SF1000&0004", "SFEXPRESS"); // a waybill with '&' goes whole to the query and the order
+        type(input, R.id.edit_code, "SF1000&0004");
+        click(input, R.id.btn_submit);
+        waitForToast("提交成功");
+        assertEquals("SF1000&0004", o.courierCode);
 
         CourieiInputCodeActivity early = start(CourieiInputCodeActivity.class, new Intent().putExtra("orderId", unpaid.orderId));
         couriers(early);

@@ -24,6 +24,7 @@ import com.evnolix.neg.activity.Courier.courierBean.JiSuTypeBean;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.network.HttpRequestThread;
 import com.evnolix.neg.network.MRequest;
+import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.GsonUtil;
 
 import java.util.ArrayList;
@@ -86,8 +87,8 @@ public class CourieiInputCodeActivity extends BaseActivity {
                                 if (jiSuBean.getStatus().equals("0")) { // 返回的数据的状态值是为0时.信息正常
                                     //运单正确
                                     String json = "type=1&orderId=" + orderId + "&courierName=" +
-                                            courierName + "&courierType=" + jiSuBean.getResult().getType() +
-                                            "&courierCode=" + code;
+                                            MRequestUtil.fomatParam(courierName) + "&courierType=" + MRequestUtil.fomatParam(jiSuBean.getResult().getType()) +
+                                            "&courierCode=" + MRequestUtil.fomatParam(code);
                                     // The order update goes through MRequest with request type
                                     // 10171, so its answer arrives in baseHandleMessage, not in
                                     // this handler.
@@ -116,6 +117,7 @@ public class CourieiInputCodeActivity extends BaseActivity {
                                     adapter.notifyDataSetChanged();
                                 }
                             } catch (JsonSyntaxException e) {
+                                showMToast("查询接口异常");
                                 e.printStackTrace();
                             }
                         }
@@ -198,7 +200,7 @@ public class CourieiInputCodeActivity extends BaseActivity {
                             if (code.equals("") || code.length() < 6) {
                                 showMToast("请输入正确的快递单号");
                             } else {
-                                String url = "http://api.jisuapi.com/express/query?appkey=YOUR_JISU_APPKEY" + "&type=" + courierType + "&number=" + code;
+                                String url = "http://api.jisuapi.com/express/query?appkey=YOUR_JISU_APPKEY" + "&type=" + MRequestUtil.fomatParam(courierType) + "&number=" + MRequestUtil.fomatParam(code);
                                 showProgressDialog("提交中...");
                                 HttpRequestThread.doGet(url, COURIER_QUERY, mHandler);
                             }
