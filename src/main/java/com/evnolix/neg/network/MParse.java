@@ -14,15 +14,19 @@ public class MParse {
      * 将响应数据解析为HttpResultBean并回调
      */
     public static void parse(int mHttpType, String result, MCallback oc) {
-        // Any parse failure, including a null bean from empty input, is only logged. No callback
-        // fires, so the caller never hears about it.
+        // A parse failure, including a null bean from empty input, reaches the caller as
+        // RSPTYPE_FAIL; an exception thrown by the callback itself is only logged.
+        HttpResultBean httpBean = null;
         try {
-            HttpResultBean httpBean = JSON.parseObject(result, HttpResultBean.class);
+            httpBean = JSON.parseObject(result, HttpResultBean.class);
             httpBean.setReqType(mHttpType);
             oc.mCallback(MCallback.RSPTYPE_SUCCESS, mHttpType, httpBean);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e("解析服务器响应数据出错");
+            if (httpBean == null) {
+                oc.mCallback(MCallback.RSPTYPE_FAIL, mHttpType, null);
+            }
         }
     }
 }

@@ -56,4 +56,12 @@ public class MRequestTest extends AppTestCase {
         assertNull(failure[2]);
         System.setProperty("neg.server", "http://127.0.0.1:" + backend.port());
     }
+
+    @Test
+    public void replyThatIsNoEnvelopeReportsFailure() throws Exception {
+        MRequest.getInstance().doGet("https://www.app.example/html5/agreement/helpCenter.html", 5, callback, false);
+        Object[] failure = reply();
+        assertEquals(MCallback.RSPTYPE_FAIL, failure[0]);
+        assertEquals(5, failure[1]);
+    }
 }
