@@ -4,7 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evnolix.neg.view.AdView;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +32,21 @@ public class StartTest extends AppTestCase {
         assertShown(main, R.id.more_item_8_value);
         click(main, R.id.main_bottom_r1);
         assertShown(main, R.id.tv_notification_content);
+    }
+
+    @Test
+    public void bannerRotationEndsWhenTheMainScreenIsDestroyed() {
+        long before = bannerLoops();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> bannerLoops() > before);
+        main.pause().stop().destroy();
+        waitUntil(() -> bannerLoops() <= before);
+    }
+
+    /** Threads running the banner's rotation loop. */
+    private static long bannerLoops() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(e -> e.getClassName().startsWith(AdView.class.getName()))).count();
     }
 
     private static void assertShown(MainActivity main, int viewInFragment) {

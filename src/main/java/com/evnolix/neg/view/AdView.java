@@ -42,6 +42,11 @@ public class AdView extends RelativeLayout implements ViewPager.OnPageChangeList
      * 是否循环播放
      */
     private boolean isLoop = true;
+    /**
+     * 循环播放的线程：离开窗口时置空，线程醒来后结束；回到窗口时重新开始
+     */
+    private volatile Thread loopThread;
+    private Runnable loop;
 
     /**
      * 自动切换页面的handler
@@ -89,15 +94,31 @@ public class AdView extends RelativeLayout implements ViewPager.OnPageChangeList
         vp.setOnPageChangeListener(this);
 
         // 广告循环动画
-        new Thread(new Runnable() {
+        loopThread = new Thread(loop = new Runnable() {
             @Override
             public void run() {
-                while (isLoop) {
+                while (isLoop && loopThread == Thread.currentThread()) {
                     SystemClock.sleep(3000);
                     handler.sendEmptyMessage(0);
                 }
             }
-        }).start();
+        });
+        loopThread.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loopThread == null) {
+            loopThread = new Thread(loop);
+            loopThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        loopThread = null;
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -208,7 +229,7 @@ public class AdView extends RelativeLayout implements ViewPager.OnPageChangeList
 
         @Override
         public void destroyItem(View container, int position, Object object) {
-            ((ViewPager) container).removeView(views.get(position));
+            ((ViewPager) container).removeView((View) object);
         }
 
         @Override
