@@ -448,7 +448,7 @@ public abstract class BaseActivity extends FragmentActivity implements OnClickLi
         switch (requestCode) {
             case 3:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    showPhotoDialog();
+                    checkCameraPerssion();
                 } else {
                     Toast.makeText(BaseActivity.this, "请允许农二哥拍照权限", Toast.LENGTH_SHORT).show();
                 }

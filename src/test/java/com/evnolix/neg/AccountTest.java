@@ -311,6 +311,8 @@ public class AccountTest extends AppTestCase {
         assertEquals(3, shadowOf(personal).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         personal.onRequestPermissionsResult(3, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(4, shadowOf(personal).getLastRequestedPermission().requestCode);
+        grantStorage(personal, 4);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_photos).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(personal).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
