@@ -348,23 +348,31 @@ public class JieKuanActivity extends BaseActivity implements CountDownTimer.OnCo
                 mDistrict = "";
 
                 // Indexing strs[2] throws when fewer than three parts come back. The catch then
-                // returns, but the finally block still writes the partial address to textCity.
+                // empties the address, so no partial address reaches textCity and the submit.
                 mProvince = strs[0];
                 mCity = strs[1];
                 mDistrict = strs[2];
 
             }
             catch (Exception e) {
+                address = "";
                 return;
             }
             finally {
-                // This runs even after the early return in the catch, so whatever part of the
-                // address was built is always displayed.
+                // This runs even after the early return in the catch, so the address built (or
+                // emptied by the catch) is always displayed.
                 textCity.setText(address);
             }
         }
     }
     
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_JIEKUAN_STATUS, mStatus);
+        outState.putSerializable(EXTRA_JIEKUAN_BEAN, mJieKuanInfo);
+    }
+
     @Override
     protected void onDestroy() {
         // The timer is cancelled before the activity goes away, so no further ticks try to update

@@ -17,12 +17,14 @@ import com.evnolix.neg.activity.me.RepaymentActivity;
 import com.evnolix.neg.activity.me.RepaymentSuccessActivity;
 import com.evnolix.neg.activity.pay.BindBankCardActivity;
 import com.evnolix.neg.activity.pay.PayTypeActivity;
+import com.evnolix.neg.bean.JieKuanInfoBean;
 import com.evnolix.neg.bean.UserInfoBean;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.util.Encryption;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +82,17 @@ public class BorrowTest extends AppTestCase {
         assertEquals(View.GONE, approved.findViewById(R.id.lyt_countdown_container).getVisibility());
         assertEquals(R.drawable.process2, shadowOf(((ImageView) approved.findViewById(R.id.iv_jiekuan_progress))
                 .getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void loanReviewStaysShownWhenTheScreenIsRecreated() {
+        JieKuanInfoBean bean = new JieKuanInfoBean();
+        bean.setProjectPeriod(JieKuanActivity.PROGRESS_CHECKED);
+        Intent intent = new Intent().putExtra(JieKuanActivity.EXTRA_JIEKUAN_STATUS, JieKuanActivity.STATUS_CUTDOWN)
+                .putExtra(JieKuanActivity.EXTRA_JIEKUAN_BEAN, bean);
+        Activity review = Robolectric.buildActivity(JieKuanActivity.class, intent).setup().recreate().get();
+        assertEquals(View.VISIBLE, review.findViewById(R.id.lyt_jiekuan_progress_container).getVisibility());
+        assertEquals(View.GONE, review.findViewById(R.id.jiekuan_shenqing).getVisibility());
     }
 
     @Test
