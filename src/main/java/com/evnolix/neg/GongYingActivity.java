@@ -157,11 +157,11 @@ public class GongYingActivity extends BaseActivity {
 				mPull = false;
 				page = 1;
 				// Pull-to-refresh requests only while a level-two category is selected. With none
-				// selected, no request is sent and onRefreshComplete is never called.
+				// selected, no request is sent, and the refresh ends either way.
 				if (categoryTwo!=null){
 					MRequestUtil.reqGongyingList(GongYingActivity.this, page, serachName);
-					listView.onRefreshComplete();
 				}
+				listView.onRefreshComplete();
 			}
 
 			@Override
@@ -172,8 +172,8 @@ public class GongYingActivity extends BaseActivity {
 					// stays in step with the pages loaded.
 					page++;
 					MRequestUtil.reqGongyingList(GongYingActivity.this, page, serachName);
-					listView.onRefreshComplete();
 				}
+				listView.onRefreshComplete();
 			}
 		});
 
@@ -278,10 +278,12 @@ public class GongYingActivity extends BaseActivity {
 					// A keyword search clears both category selections by setting them to -1 and
 					// starts again from page 1. categoryTwo is kept, so pull-up continues paging the
 					// search through serachName.
-					oneAdapter.setSelected(-1);
-					oneAdapter.notifyDataSetChanged();
-					twoAdapter.setSelected(-1);
-					twoAdapter.notifyDataSetChanged();
+					if (oneAdapter != null) {
+						oneAdapter.setSelected(-1);
+						oneAdapter.notifyDataSetChanged();
+						twoAdapter.setSelected(-1);
+						twoAdapter.notifyDataSetChanged();
+					}
 					serachName =ser;
 					page = 1;
 					showProgressDialog("搜索中...");

@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.evnolix.neg.AppTestCase;
 import com.evnolix.neg.GongYingActivity;
 import com.evnolix.neg.LoginActivity;
@@ -101,6 +103,34 @@ public class GongYingTest extends AppTestCase {
         rows.performItemClick(null, 0, 0);
         Intent shop = shadowOf(g).getNextStartedActivity();
         assertEquals(GongYingInfoActivity.class.getName(), shop.getComponent().getClassName());
+    }
+
+    @Test
+    public void pullEndsInACategoryWithoutSubCategoriesAndSearchWorksWithoutCategories() {
+        JSONArray levelOne = backend.categories.getJSONArray("levelOne");
+        levelOne.add(1, new JSONObject().fluentPut("categoryId", "6").fluentPut("name", "农膜").fluentPut("levelTwo", new JSONArray()));
+        GongYingActivity g = start(GongYingActivity.class, null);
+        ListView rows = ((PullToRefreshListView) g.findViewById(R.id.gongying_listview)).getRefreshableView();
+        waitUntil(() -> rows.getCount() == 1); // 化肥 / 尿素
+        RecyclerView one = g.findViewById(R.id.recyclerView_one);
+        tap(one, 1); // 农膜: no sub-categories
+        pull(g, R.id.gongying_listview, true);
+        tap(one, 0);
+        waitUntil(() -> rows.getCount() == 1);
+        Backend.Supplier s = new Backend.Supplier();
+        s.userId = "10002";
+        s.supplierName = "尿素直销店";
+        s.businessScope = "尿素";
+        backend.suppliers.put("s1", s);
+        pull(g, R.id.gongying_listview, true);
+        waitUntil(() -> rows.getCount() == 2);
+
+        levelOne.clear();
+        GongYingActivity bare = start(GongYingActivity.class, null);
+        waitForToast("服务器繁忙");
+        type(bare, R.id.edit_gy_sousuo, "尿素");
+        click(bare, R.id.btn_gy_sousuo);
+        waitUntil(() -> ((PullToRefreshListView) bare.findViewById(R.id.gongying_listview)).getRefreshableView().getCount() == 2);
     }
 
     @Test
