@@ -521,7 +521,7 @@ public class LiCaiActivity extends BaseActivity {
 
                 mCurrentPage = 0;
                 mOrder = ORDER_RATE;
-                mCollation = COLLATION_ALL;
+                mCollation = COLLATION_DESC;
                 reqProjectList(true);
                 break;
             case R.id.rlayout_menu_zong_item3:// 投资期限

@@ -2,6 +2,7 @@ package com.evnolix.neg;
 
 import android.app.Activity;
 
+import java.util.Collections;
 import java.util.Stack;
 
 public class MActivityStack
@@ -77,7 +78,7 @@ public class MActivityStack
 				if (activity != null && activit != activity)
 					activity.finish();
 			}
-			mStack.clear();
+			mStack.retainAll(Collections.singleton(activit));
 		}
 		catch (Exception e)
 		{

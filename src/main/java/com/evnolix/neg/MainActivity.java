@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (fragment != null) {
             FragmentManager fm = getFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.show(this.fragment);
+            ft.show(fragment);
             ft.commit();
         }
     }
