@@ -14,18 +14,21 @@ import android.widget.TextView;
 import com.evnolix.neg.activity.gongying.GongYingInfoActivity;
 import com.evnolix.neg.activity.me.PersonalActivity;
 import com.evnolix.neg.constant.UserInfoManager;
+import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.thirdconfig.AppConfig;
 import com.evnolix.neg.util.ConfigApp;
 import com.evnolix.neg.util.CurrencyDialog;
 import com.evnolix.neg.util.Encryption;
 import com.evnolix.neg.util.FileUtils;
 import com.evnolix.neg.util.SureDialog;
+import com.squareup.okhttp.Interceptor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +37,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.Backend;
 
@@ -327,6 +332,8 @@ public class AccountTest extends AppTestCase {
         assertEquals(3, shadowOf(personal).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         personal.onRequestPermissionsResult(3, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(4, shadowOf(personal).getLastRequestedPermission().requestCode);
+        grantStorage(personal, 4);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_photos).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(personal).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
@@ -356,6 +363,25 @@ public class AccountTest extends AppTestCase {
         type(login, R.id.login_edit_pass, "654321");
         click(login, R.id.login_btn);
         waitUntil(login::isFinishing);
+    }
+
+    @Test
+    public void loginAndPasswordChangeSendTheHashesInTheBody() {
+        ShadowBuild.setModel("M&1");
+        List<String> urls = new CopyOnWriteArrayList<>();
+        Interceptor seen = chain -> {
+            urls.add(chain.request().urlString());
+            return chain.proceed(chain.request());
+        };
+        MRequest.getInstance().getClient().interceptors().add(seen);
+        PersonalActivity personal = openProfile(loggedIn("13800000001"));
+        click(personal, R.id.per_item_4);
+        changePassword(personal, "123456", "654321", "654321");
+        waitForToast("修改密码成功！");
+        waitUntil(() -> MRequest.getInstance().getClient().getDispatcher().getRunningCallCount() == 0);
+        MRequest.getInstance().getClient().interceptors().remove(seen);
+        assertTrue(urls.toString(), urls.stream().noneMatch(u -> u.contains("Md5")));
+        assertTrue(backend.userByTel("13800000001").phoneInfo.startsWith("_Model:M&1_Brand:"));
     }
 
     @Test
