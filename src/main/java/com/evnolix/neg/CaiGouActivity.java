@@ -18,6 +18,7 @@ import com.evnolix.neg.activity.caigou.CaigouInfoActivity;
 import com.evnolix.neg.adapter.CaiGouAdapter;
 import com.evnolix.neg.bean.CaiGouBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.LayoutUtil;
 import com.evnolix.neg.util.StatusBarUtils;
@@ -45,7 +46,7 @@ public class CaiGouActivity extends BaseActivity implements SearchView.SearchVie
 		// Request type 4000 carries the purchase list. Only result 200 reaches the parser; any
 		// other code shows the server message.
 		switch (httpResultBean.getReqType()) {
-			case 4000:
+			case MConstants.M_HTTP.DEMAND_LIST:
 				if (httpResultBean.getResult() == 200) {
 					caigouParse(httpResultBean.getBody());
 				} else {

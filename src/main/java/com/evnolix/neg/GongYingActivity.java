@@ -28,6 +28,7 @@ import com.evnolix.neg.adapter.GongYingRecyclerTwoAdapter;
 import com.evnolix.neg.bean.CateGoryBean;
 import com.evnolix.neg.bean.GongYingBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.network.MRequestUtil;
@@ -69,7 +70,7 @@ public class GongYingActivity extends BaseActivity {
 	@Override
 	public void baseHandleMessage(HttpResultBean httpResultBean) {
 		switch (httpResultBean.getReqType()) {
-			case 3000:
+			case MConstants.M_HTTP.GONGYING_LIST:
 				if (httpResultBean.getResult() == 200) {
 					parseList(httpResultBean.getBody());
 				} else {
@@ -77,7 +78,7 @@ public class GongYingActivity extends BaseActivity {
 				}
 				break;
 			// Type 30001 carries the category tree, and type 3000 carries a page of supply items.
-			case 30001:
+			case MConstants.M_HTTP.GONGYING_LIST_CATEGORY:
 				if (httpResultBean.getResult() == 200) {
 					parseJson(httpResultBean.getBody());
 				} else {
@@ -179,7 +180,7 @@ public class GongYingActivity extends BaseActivity {
 
 		showProgressDialog("加载中...");
 		String json = "";
-		MRequest.getInstance().doPost("https://www.supply-market.example/interface/supply_info.php", json, 30001, this);
+		MRequest.getInstance().doPost("https://www.supply-market.example/interface/supply_info.php", json, MConstants.M_HTTP.GONGYING_LIST_CATEGORY, this);
 	}
 
 	private void parseJson(String json) {

@@ -15,6 +15,7 @@ import com.evnolix.neg.activity.ListManager.CitysActivity;
 import com.evnolix.neg.activity.UIHelper;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.JieKuanInfoBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.DateStringUtils;
 import com.evnolix.neg.util.MatchesUtil;
@@ -70,7 +71,7 @@ public class JieKuanActivity extends BaseActivity implements CountDownTimer.OnCo
         switch (httpBean.getReqType()) {
         // Request type 5000 is the loan application response; on any result other than 200, the
         // server message is shown and the form stays visible.
-        case 5000:
+        case MConstants.M_HTTP.JIEKUAN_REQUEST:
             if (httpBean.getResult()==200) {
                 back.setImageResource(R.drawable.close);
                 ralayoutShenqing.setVisibility(View.GONE);

@@ -22,6 +22,7 @@ import com.evnolix.neg.activity.pay.BindBankCardActivity;
 import com.evnolix.neg.adapter.LiCaiAdapter;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.LicaiBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.listener.OnNestedClickListener;
 import com.evnolix.neg.network.MRequestUtil;
@@ -111,7 +112,7 @@ public class LiCaiActivity extends BaseActivity {
         // and the pull-to-refresh spinner is stopped in onFinishRequest.
         switch (httpResultBean.getReqType()) {
 
-            case 2000:// 理财项目列表
+            case MConstants.M_HTTP.PROJECT_LIST:// 理财项目列表
                 if (200 == httpResultBean.getResult()) {// 获取成功
 
                     updateListView(httpResultBean.getBody());

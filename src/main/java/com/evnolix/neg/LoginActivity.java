@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.UserInfoBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.thirdconfig.AppConfig;
@@ -41,7 +42,7 @@ public class LoginActivity extends BaseActivity
 	{
 		switch (httpBean.getReqType())
 		{
-			case 1000:
+			case MConstants.M_HTTP.LOGIN:
 				dismissProgress();
 				if (httpBean.getResult() == 200)
 				{
@@ -55,7 +56,7 @@ public class LoginActivity extends BaseActivity
 				}
 				break;
 
-			case 1001:
+			case MConstants.M_HTTP.REGISTER:
 				if (httpBean.getResult() == 200)
 				{
 					registerView.mRightOut();
@@ -68,7 +69,7 @@ public class LoginActivity extends BaseActivity
 					showMToast(httpBean.getMessage());
 				}
 				break;
-			case 1009: //获取验证码
+			case MConstants.M_HTTP.SMS_CODE_OK: //获取验证码
 				if (httpBean.getResult() == 200)
 				{
 					registerView.smsCodeNext();
@@ -79,7 +80,7 @@ public class LoginActivity extends BaseActivity
 				}
 				break;
 
-			case 1014: //下一步提交到服务器
+			case MConstants.M_HTTP.CHECK_TELEPHONE: //下一步提交到服务器
 				if (httpBean.getResult() == 200)
 				{
 					registerView.showNext();
@@ -90,7 +91,7 @@ public class LoginActivity extends BaseActivity
 				}
 				break;
 
-			case 1010://找回密码下一步提交
+			case MConstants.M_HTTP.FIND_PASS://找回密码下一步提交
 				if (httpBean.getResult() == 200)
 				{
 					showMToast(httpBean.getMessage());
@@ -105,7 +106,7 @@ public class LoginActivity extends BaseActivity
 
 				break;
 
-			case 10008://找回密码获取验证码
+			case MConstants.M_HTTP.FORGETSMS_CODE://找回密码获取验证码
 				if (httpBean.getResult() == 200)
 				{
 					findPass.startCountDown();
@@ -116,7 +117,7 @@ public class LoginActivity extends BaseActivity
 				}
 				break;
 
-			case 1015:
+			case MConstants.M_HTTP.USER:
 				try
 				{
 					if (httpBean.getResult() == 200)
@@ -142,7 +143,7 @@ public class LoginActivity extends BaseActivity
 					e.printStackTrace();
 				}
 				break;
-			case 1008: //调用米推ID绑定
+			case MConstants.M_HTTP.SMS_CODE: //调用米推ID绑定
 				dismissProgress();
 				break;
 		}

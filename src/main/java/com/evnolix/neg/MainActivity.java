@@ -27,6 +27,7 @@ import com.evnolix.neg.activity.MoreFragment;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.UserInfoBean;
 import com.evnolix.neg.bean.VersionBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.network.downLoad.ApkDownload;
@@ -67,7 +68,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void baseHandleMessage(HttpResultBean httpResultBean) {
         switch (httpResultBean.getReqType()) {
 
-            case 1000:
+            case MConstants.M_HTTP.LOGIN:
                 if (httpResultBean.getResult() == 200) {
                     MRequestUtil.reqUser(MainActivity.this);
                 } else {
@@ -75,7 +76,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
 
-            case 1015:
+            case MConstants.M_HTTP.USER:
                 try {
                     if (httpResultBean.getResult() == 200) {
                         UserInfoBean user = JSONObject.parseObject(httpResultBean.getBody(), UserInfoBean.class);
@@ -89,7 +90,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 break;
-            case 888888:
+            case MConstants.M_HTTP.VERSION_UPDATE:
                 try {
                     if (httpResultBean.getResult() == 200) {
                         final VersionBean mVersion = JSONObject.parseObject(httpResultBean.getBody(), VersionBean.class);

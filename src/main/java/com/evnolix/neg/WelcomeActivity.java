@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSONObject;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.WelcomeBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.LogUtil;
 
@@ -54,7 +55,7 @@ public class WelcomeActivity extends BaseActivity {
     public void baseHandleMessage(HttpResultBean httpResultBean) {
         // Response codes other than 666888 are ignored here.
         switch (httpResultBean.getReqType()) {
-            case 666888://启动页
+            case MConstants.M_HTTP.WELCOME_ACT://启动页
                 try {
                     int code = httpResultBean.getResult();
                     // Only result 200 updates the shared values, so on any other code
