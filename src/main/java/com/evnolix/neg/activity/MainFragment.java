@@ -26,6 +26,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.bean.HomeBanner;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.JieKuanInfoBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.DeviceUtil;
@@ -68,7 +69,7 @@ public class MainFragment extends BaseFragment {
     @Override
     public void baseHandler(HttpResultBean httpResultBean) {
         switch (httpResultBean.getReqType()) {
-            case 6009://首页banner
+            case MConstants.M_HTTP.HOME_DATA://首页banner
                 int code = httpResultBean.getResult();
                 if (code == 200) {
                     String jsonArray = httpResultBean.getBody();
@@ -77,7 +78,7 @@ public class MainFragment extends BaseFragment {
                     act.showMToast(httpResultBean.getMessage());
                 }
                 break;
-            case 5001://借款状态请求
+            case MConstants.M_HTTP.JIEKUAN_STATUS://借款状态请求
                 int result = httpResultBean.getResult();
                 // 202 means a loan was already submitted, so the stored details are opened. 201
                 // means none yet, so the blank form opens. Any other code shows the server

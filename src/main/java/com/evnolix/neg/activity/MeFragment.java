@@ -32,6 +32,7 @@ import com.evnolix.neg.activity.me.PersonalActivity;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.LicaiBean;
 import com.evnolix.neg.bean.UserInfoBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.StatusBarUtils;
@@ -110,7 +111,7 @@ public class MeFragment extends BaseFragment {
         switch (hrb.getReqType()) {
             // Request type 6019 is the loan bid list that the tv_me_bid click requests; other
             // request types reaching this fragment fall through with no effect.
-            case 6019:
+            case MConstants.M_HTTP.MY_LOAN_BID_LIST:
                 // Only a 200 result is parsed; any other result shows the server message, so the
                 // body is never read on failure.
                 if (hrb.getResult() == 200) {

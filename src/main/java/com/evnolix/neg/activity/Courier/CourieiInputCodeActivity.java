@@ -22,6 +22,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.activity.Courier.courierBean.JiSuBean;
 import com.evnolix.neg.activity.Courier.courierBean.JiSuTypeBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.HttpRequestThread;
 import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.network.MRequestUtil;
@@ -92,7 +93,7 @@ public class CourieiInputCodeActivity extends BaseActivity {
                                     // The order update goes through MRequest with request type
                                     // 10171, so its answer arrives in baseHandleMessage, not in
                                     // this handler.
-                                    MRequest.getInstance().doPost("https://www.shop-service.example/interface/order_status_update.php", json, 10171, CourieiInputCodeActivity.this);
+                                    MRequest.getInstance().doPost("https://www.shop-service.example/interface/order_status_update.php", json, MConstants.M_HTTP.UPDATE_COURIER_STATUS, CourieiInputCodeActivity.this);
                                 } else {
                                     text_error.setText("运单号错误或暂无该运单信息");
                                 }
@@ -223,7 +224,7 @@ public class CourieiInputCodeActivity extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean httpResultBean) {
         switch (httpResultBean.getReqType()) {
-            case 10171:
+            case MConstants.M_HTTP.UPDATE_COURIER_STATUS:
                 if (httpResultBean.getResult() == 200) {
                     showToastSuccess("提交成功", true);
                     finish();

@@ -16,6 +16,7 @@ import com.evnolix.neg.BaseActivity;
 import com.evnolix.neg.R;
 import com.evnolix.neg.bean.AdressBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.GsonUtil;
@@ -35,13 +36,13 @@ public class AddAdressActivity extends BaseActivity {
     public void baseHandleMessage(HttpResultBean body) {
 
         switch (body.getReqType()) {
-            case 1102:// 新增
+            case MConstants.M_HTTP.ADRESS_ADD:// 新增
                 if(body.getResult() == 200){
                     showMToast("新增成功");
                     finish();
                 }
                 break;
-            case 1103:// 修改
+            case MConstants.M_HTTP.ADRESS_UPDATE:// 修改
                 if(body.getResult() == 200){
                     showMToast("修改成功");
                     finish();

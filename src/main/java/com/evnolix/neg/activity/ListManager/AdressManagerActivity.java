@@ -14,6 +14,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.adapter.AdressManagerAdapter;
 import com.evnolix.neg.bean.AdressBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 
@@ -35,7 +36,7 @@ public class AdressManagerActivity extends BaseActivity {
     public void baseHandleMessage(HttpResultBean body) {
 
         switch (body.getReqType()) {
-            case 1101:// 列表
+            case MConstants.M_HTTP.ADRESS_LIST:// 列表
                 try {
                     if(body.getResult() == 200){
                         // The body is parsed with fastjson, which does not throw
@@ -51,7 +52,7 @@ public class AdressManagerActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 1104:// 删除
+            case MConstants.M_HTTP.ADRESS_DEL:// 删除
                 if(body.getResult()==200){
                     showMToast("删除成功");
                     // After a delete, reloads the whole list from the server instead of removing

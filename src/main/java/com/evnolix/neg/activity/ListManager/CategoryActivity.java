@@ -14,6 +14,7 @@ import com.evnolix.neg.adapter.DoubleListAdapter;
 import com.evnolix.neg.adapter.SubListAdapter;
 import com.evnolix.neg.bean.CateGoryBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.view.DoubleListView;
 
@@ -40,7 +41,7 @@ public class CategoryActivity extends BaseActivity {
     public void baseHandleMessage(HttpResultBean body) {
 
         switch (body.getReqType()) {
-            case 4002:// 品类获取
+            case MConstants.M_HTTP.CATEGORY_LIST:// 品类获取
                 // The body is parsed whatever the result code; a bad body ends in the catch in
                 // parseJson.
                 String data = body.getBody();
@@ -68,7 +69,7 @@ public class CategoryActivity extends BaseActivity {
         lvCatgory = (DoubleListView) findViewById(R.id.category_listView);
         lvSub = (DoubleListView) findViewById(R.id.subListView);
         showProgressDialog("加载中...");
-        MRequest.getInstance().doGet("https://www.shop.example/interface/category_list2.php", 4002,
+        MRequest.getInstance().doGet("https://www.shop.example/interface/category_list2.php", MConstants.M_HTTP.CATEGORY_LIST,
                 this, false);
 
     }

@@ -11,6 +11,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.activity.gongying.GongYingRegistActivity;
 import com.evnolix.neg.activity.pay.BindBankCardActivity;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.CurrencyDialog;
@@ -36,7 +37,7 @@ public class CaigouBaojiaActivity extends BaseActivity {
         // Only request type 4004 (the quote submission) is handled; other responses are ignored
         // here.
         switch (result.getReqType()) {
-            case 4004:
+            case MConstants.M_HTTP.DEMAND_BAOJIA:
                 if (result.getResult() == 200) {
                     // A result code of 200 opens the success page and closes this one, so back
                     // does not return to a filled-in form.

@@ -20,6 +20,7 @@ import com.evnolix.neg.activity.ListManager.CitysActivity;
 import com.evnolix.neg.activity.pay.BindBankCardActivity;
 import com.evnolix.neg.adapter.UnitSpinnerAdapter;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.CurrencyDialog;
@@ -84,7 +85,7 @@ public class CaigouFabuActivity extends BaseActivity {
         switch (result.getReqType()) {
             // On success (200) the success page opens and the form is cleared for another entry;
             // other result codes show nothing.
-            case 4001:
+            case MConstants.M_HTTP.DEMAND_ADD:
                 if (result.getResult() == 200) {
                     toNextActivity(this, CaigouFabuSuccessActivity.class);
                     tvCategory.setText("");

@@ -12,6 +12,7 @@ import com.evnolix.neg.BaseActivity;
 import com.evnolix.neg.R;
 import com.evnolix.neg.bean.CaiGouBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.CurrencyDialog;
 
@@ -41,7 +42,7 @@ public class CaigouInfoActivity extends BaseActivity {
         switch (result.getReqType()) {
             // Request type 4003 is the detail fetch; parsing or display errors fall into the catch
             // and show a generic failure message.
-            case 4003:
+            case MConstants.M_HTTP.CAIGOU_INFO:
                 try {
                     if (result.getResult() == 200) {
                         caigouInfo = JSON.parseObject(result.getBody(), CaiGouBean.class);

@@ -26,6 +26,7 @@ import com.evnolix.neg.adapter.GongYingFaBuAdapter;
 import com.evnolix.neg.adapter.UnitSpinnerAdapter;
 import com.evnolix.neg.bean.GongYingInfoGoodsBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.LogUtil;
 import com.evnolix.neg.util.PhotoUtil;
@@ -103,7 +104,7 @@ public class GongYingFabuActivity extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean httpResultBean) {
         switch (httpResultBean.getReqType()) {
-            case 3003://发布商品
+            case MConstants.M_HTTP.GONGYING_FABU://发布商品
                 if (httpResultBean.getResult() == 200) {
                     toNextActivity(this, GongYingFabuSuccessActivity.class);//跳转
                     finish();
@@ -111,7 +112,7 @@ public class GongYingFabuActivity extends BaseActivity {
                     showMToast(httpResultBean.getMessage());
                 }
                 break;
-            case 1021://修改商品
+            case MConstants.M_HTTP.ME_GOODS_EDIT://修改商品
                 if (httpResultBean.getResult() == 200) {
                     showMToast("修改成功");
                     finish();

@@ -21,6 +21,7 @@ import com.evnolix.neg.bean.GongYingBean;
 import com.evnolix.neg.bean.GongYingInfoBean;
 import com.evnolix.neg.bean.GongYingInfoGoodsBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.CurrencyDialog;
@@ -54,7 +55,7 @@ public class GongYingInfoActivity extends BaseActivity {
     public void baseHandleMessage(HttpResultBean httpResultBean) {
         switch (httpResultBean.getReqType()) {
 
-            case 3001: {
+            case MConstants.M_HTTP.GONGYING_INFO: {
                 try {
                     if (httpResultBean.getResult() == 200) {
                         GongYingInfoBean info = GsonUtil.getGson().fromJson(httpResultBean.getBody(), GongYingInfoBean.class);

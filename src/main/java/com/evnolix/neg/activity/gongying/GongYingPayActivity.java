@@ -20,6 +20,7 @@ import com.evnolix.neg.bean.AdressBean;
 import com.evnolix.neg.bean.GongYingBean;
 import com.evnolix.neg.bean.GongYingInfoGoodsBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.StringUtil;
@@ -54,7 +55,7 @@ public class GongYingPayActivity extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean httpResultBean) {
         switch (httpResultBean.getReqType()) {
-            case 1200:
+            case MConstants.M_HTTP.CREATE_GOODS:
                 if (httpResultBean.getResult() == 200) {
                     try {
                         String json = httpResultBean.getBody();

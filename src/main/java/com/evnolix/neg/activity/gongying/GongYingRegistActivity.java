@@ -20,6 +20,7 @@ import com.evnolix.neg.activity.ListManager.CitysActivity;
 import com.evnolix.neg.adapter.GongYingRegistListViewAdaper;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.UserInfoBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.MatchesUtil;
@@ -95,7 +96,7 @@ public class GongYingRegistActivity extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean httpResultBean) {
         switch (httpResultBean.getReqType()) {
-            case 3002: {
+            case MConstants.M_HTTP.GONGYING_REGIST: {
                 if (httpResultBean.getResult() == 200) {
                     // 覆盖userInfo
                     UserInfoBean ba = UserInfoManager.getIns().getUserInfo();

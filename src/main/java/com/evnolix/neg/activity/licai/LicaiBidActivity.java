@@ -24,6 +24,7 @@ import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.LicaiBean;
 import com.evnolix.neg.bean.LicaiBidResult;
 import com.evnolix.neg.bean.UserInfoBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.ProfitCalculatorUtil;
@@ -84,7 +85,7 @@ public class LicaiBidActivity extends BaseActivity {
         switch (httpResultBean.getReqType()) {
             // Replaces the cached user info, then shows its invest balance. A parse failure is
             // only logged, and the old balance stays on screen.
-            case 1015:
+            case MConstants.M_HTTP.USER:
                 try {
                     if (httpResultBean.getResult() == 200) {
                         UserInfoBean ui = JSONObject.parseObject(httpResultBean.getBody(), UserInfoBean.class);
@@ -97,7 +98,7 @@ public class LicaiBidActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 2002:
+            case MConstants.M_HTTP.LICAI_PROJECT_BID:
                 if (httpResultBean.getResult() == 200) {
                     parse(httpResultBean.getBody());
                 } else {

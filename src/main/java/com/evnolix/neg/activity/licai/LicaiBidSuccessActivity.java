@@ -13,6 +13,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.LicaiBidResult;
 import com.evnolix.neg.bean.UserInfoBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.DateTimeUtil;
@@ -37,7 +38,7 @@ public class LicaiBidSuccessActivity extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean httpResultBean) {
         switch (httpResultBean.getReqType()) {
-            case 1015:
+            case MConstants.M_HTTP.USER:
                 try {
                     if (httpResultBean.getResult() == 200) {
                         UserInfoBean ui = JSONObject.parseObject(httpResultBean.getBody(), UserInfoBean.class);

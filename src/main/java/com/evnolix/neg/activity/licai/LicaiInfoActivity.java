@@ -23,6 +23,7 @@ import com.evnolix.neg.activity.UIHelper;
 import com.evnolix.neg.activity.pay.BindBankCardActivity;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.LicaiBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.listener.OnNestedClickListener;
 import com.evnolix.neg.network.MRequestUtil;
@@ -84,7 +85,7 @@ public class LicaiInfoActivity extends BaseActivity {
     public void baseHandleMessage(HttpResultBean result) {
         switch (result.getReqType()) {
             ////理财详情
-            case 2001:
+            case MConstants.M_HTTP.LICAI_PROJECT_INFO:
                 if (result.getResult() == 200) {
                     parse(result.getBody());
                 } else {
