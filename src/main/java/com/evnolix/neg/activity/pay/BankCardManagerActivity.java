@@ -22,6 +22,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.activity.UIHelper;
 import com.evnolix.neg.activity.pay.payBean.BankInfoBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.util.CurrencyDialog;
 import com.evnolix.neg.view.ListViewForScrollView;
@@ -53,7 +54,7 @@ public class BankCardManagerActivity extends BaseActivity {
         // Each case matches the request code passed to doPost, so 12041 is the card query from
         // onResume and 1202 is the card-change check from the "huanka" click.
         switch (httpResultBean.getReqType()){
-            case 12041:
+            case MConstants.M_HTTP.MY_BANKCARD:
                 if (httpResultBean.getResult() == 200){
                     try {
                         // A body that fails to parse is only logged, and the views keep whatever
@@ -67,7 +68,7 @@ public class BankCardManagerActivity extends BaseActivity {
                     showMToast(httpResultBean.getMessage());
                 }
                 break;
-            case 1202:
+            case MConstants.M_HTTP.CHECK_CHANGE_BANK:
                 if (httpResultBean.getResult() == 200){
                     // The change screen opens only after the server accepts the change query. Any
                     // other result shows the server's message instead.
@@ -98,7 +99,7 @@ public class BankCardManagerActivity extends BaseActivity {
         // Runs on every return to the foreground, so the card shown is refreshed after coming back
         // from the change or list screens.
         showProgressDialog("加载中...");
-        MRequest.getInstance().doPost("https://www.cardpay.example/interface/my_bank_card.php","",12041,this);
+        MRequest.getInstance().doPost("https://www.cardpay.example/interface/my_bank_card.php","",MConstants.M_HTTP.MY_BANKCARD,this);
         super.onResume();
     }
 
@@ -137,7 +138,7 @@ public class BankCardManagerActivity extends BaseActivity {
                 break;
             case R.id.text_huanka:
                 showProgressDialog("");
-                MRequest.getInstance().doPost("https://www.cardpay.example/interface/my_bank_card_change_query.php","code=1",1202,this);
+                MRequest.getInstance().doPost("https://www.cardpay.example/interface/my_bank_card_change_query.php","code=1",MConstants.M_HTTP.CHECK_CHANGE_BANK,this);
                 break;
             case R.id.text_ruheChange:
                 UIHelper.gotoCommonWebActivity(this,"https://www.cardpay.example/html5/agreement/bankChangeSee.html");

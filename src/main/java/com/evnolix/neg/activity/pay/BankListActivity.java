@@ -13,6 +13,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.activity.pay.payAdapter.BankListAdapter;
 import com.evnolix.neg.activity.pay.payBean.Bank;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequest;
 
@@ -32,7 +33,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public void baseHandleMessage(HttpResultBean httpResultBean) {
         switch (httpResultBean.getReqType()){
-            case 1212:
+            case MConstants.M_HTTP.BANK_BAOFU_LIST:
                 if(httpResultBean.getResult() == 200){
                     try{
                         // The list contents are replaced in place, not reassigned. The adapter
@@ -72,7 +73,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
         String body = "userId="+UserInfoManager.getIns().getUserInfo().getUserId();
         showProgressDialog("");
         // The reply arrives in baseHandleMessage under request code 1212.
-        MRequest.getInstance().doPost("https://www.cardpay.example/interface/baofuBankList.php",body,1212,this);
+        MRequest.getInstance().doPost("https://www.cardpay.example/interface/baofuBankList.php",body,MConstants.M_HTTP.BANK_BAOFU_LIST,this);
     }
 
     @Override

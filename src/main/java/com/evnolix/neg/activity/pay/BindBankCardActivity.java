@@ -24,6 +24,7 @@ import com.evnolix.neg.activity.pay.payBean.Bank;
 import com.evnolix.neg.activity.pay.payBean.BindBankCardBean;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.UserInfoBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.network.MRequestUtil;
@@ -78,7 +79,7 @@ public class BindBankCardActivity extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean httpResultBean) {
         switch (httpResultBean.getReqType()) {
-            case 1209:
+            case MConstants.M_HTTP.BANK_BIND:
                 if (httpResultBean.getResult() == 200) {
                     showMToast(httpResultBean.getMessage());
                     MRequestUtil.reqUser(BindBankCardActivity.this);
@@ -86,7 +87,7 @@ public class BindBankCardActivity extends BaseActivity {
                     showMToast(httpResultBean.getMessage());
                 }
                 break;
-            case 1015:
+            case MConstants.M_HTTP.USER:
                 try {
                     if (httpResultBean.getResult() == 200) {
                         UserInfoBean user = JSONObject.parseObject(httpResultBean.getBody(), UserInfoBean.class);
@@ -100,7 +101,7 @@ public class BindBankCardActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 12042:
+            case MConstants.M_HTTP.MY_BANKCARD_CHANGE:
                 if (httpResultBean.getResult() == 200) {
                     finish();
                     //之前更改银行卡页面也需要关闭掉
@@ -236,7 +237,7 @@ public class BindBankCardActivity extends BaseActivity {
                 showProgressDialog("绑定中...");
                 String changepams = "pay_code=" + bank.getBankType() + "&acc_no=" + bankNumber + "&id_card=" + getIntent().getStringExtra("id_card") + "&id_holder=" + getIntent().getStringExtra("realName") + "" +
                         "&mobile=" + phone + "&checkInfo=" + flag_id;
-                MRequest.getInstance().doPost("https://www.bankpay.example/interface/my_bank_card_change.php", changepams, 12042, this);
+                MRequest.getInstance().doPost("https://www.bankpay.example/interface/my_bank_card_change.php", changepams, MConstants.M_HTTP.MY_BANKCARD_CHANGE, this);
             } else {
                 showProgressDialog("绑定中...");
                 MRequestUtil.reqBankBind(this, params);

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.evnolix.neg.BaseActivity;
 import com.evnolix.neg.R;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.Encryption;
@@ -55,7 +56,7 @@ public class ChangeBankCardActivity extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean httpResultBean) {
         switch (httpResultBean.getReqType()) {
-            case 1009:
+            case MConstants.M_HTTP.SMS_CODE_OK:
 
                 if (httpResultBean.getResult() == 200) {
                     String id = Encryption.MD5(name + idcard + phone + code, 32);
@@ -68,7 +69,7 @@ public class ChangeBankCardActivity extends BaseActivity {
                     showMToast(httpResultBean.getMessage());
                 }
                 break;
-            case 12044:
+            case MConstants.M_HTTP.MY_BANKCARD_CHECK_IDCARD:
                 if (httpResultBean.getResult() == 200) {
                     mhandler.sendEmptyMessage(100);
                 } else {
@@ -98,7 +99,7 @@ public class ChangeBankCardActivity extends BaseActivity {
                 if (checkData()) {
                     String pams = "code=2&idNumber=" + editBankNumber.getText().toString() + "&telephone=" + editBankPhone.getText().toString() + "&realName=" + editBankName.getText().toString();
                     showProgressDialog("");
-                    MRequest.getInstance().doPost("https://www.bankpay.example/interface/my_bank_card_change_query.php", pams, 12044, this);
+                    MRequest.getInstance().doPost("https://www.bankpay.example/interface/my_bank_card_change_query.php", pams, MConstants.M_HTTP.MY_BANKCARD_CHECK_IDCARD, this);
                 }
                 break;
             case R.id.button_next:

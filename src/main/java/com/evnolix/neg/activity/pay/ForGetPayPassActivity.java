@@ -16,6 +16,7 @@ import com.evnolix.neg.BaseActivity;
 import com.evnolix.neg.R;
 import com.evnolix.neg.activity.UIHelper;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.MatchesUtil;
 import com.evnolix.neg.util.ToastUtil;
@@ -43,13 +44,13 @@ public class ForGetPayPassActivity extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean bean) {
         switch (bean.getReqType()) {
-            case 6016:
+            case MConstants.M_HTTP.FORGET_PAY_PASSWR_SMS_CODE:
                 if (bean.getResult() == 200) {
                     showMToast("验证码已发送");
                 } else showMToast(bean.getMessage());
                 break;
 
-            case 6017:
+            case MConstants.M_HTTP.CHECK_PAY_PASSWR_SMS_CODE:
                 if (bean.getResult() == 200) {
                     UIHelper.gotoSettingPayPasswordActivity(this);
                     finish();

@@ -21,6 +21,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.activity.pay.payBean.BankInfoBean;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.UserInfoBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.network.MRequestUtil;
@@ -67,7 +68,7 @@ public class PayActivity extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean bean) {
         switch (bean.getReqType()) {
-            case 12041:
+            case MConstants.M_HTTP.MY_BANKCARD:
                 try {
 
                     if (bean.getResult() == 200) {
@@ -80,7 +81,7 @@ public class PayActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 1206:
+            case MConstants.M_HTTP.PAY_BAOFU:
                 if (bean.getResult() == 200) {
 
                     if (indexType == 4) {
@@ -100,7 +101,7 @@ public class PayActivity extends BaseActivity {
                     }
                 } else showMToast(bean.getMessage());
                 break;
-            case 1015:
+            case MConstants.M_HTTP.USER:
                 try {
                     if (bean.getResult() == 200) {
                         UserInfoBean info = JSONObject.parseObject(
@@ -178,7 +179,7 @@ public class PayActivity extends BaseActivity {
         showProgressDialog("加载中...");
         MRequest.getInstance().doPost(
                 "https://www.paysite.example/interface/my_bank_card.php", "",
-                12041, this);
+                MConstants.M_HTTP.MY_BANKCARD, this);
 
         super.onResume();
     }
@@ -218,7 +219,7 @@ public class PayActivity extends BaseActivity {
                             + bean.getTelephone() + "&bind_id="
                             + bean.getBind_id() + "&txn_amt=" + money;
                     MRequest.getInstance().doPost("https://www.paysite.example/interface/sendmessage.php", json,
-                            12101, PayActivity.this);
+                            MConstants.M_HTTP.BAOFU_CHECKCODE, PayActivity.this);
                     mhandler.sendEmptyMessage(100);
                 }
                 break;
@@ -257,7 +258,7 @@ public class PayActivity extends BaseActivity {
                     showProgressDialog("支付中...");
                     MRequest.getInstance().doPost(
                             "https://www.paysite.example/interface/pay_pay.php", params,
-                            1206, PayActivity.this);
+                            MConstants.M_HTTP.PAY_BAOFU, PayActivity.this);
                 } catch (Exception e) {
                     dismissProgress();
                     showMToast("支付异常，请联系客服");

@@ -17,6 +17,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.activity.UIHelper;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.UserInfoBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.network.MRequestUtil;
@@ -73,7 +74,7 @@ public class PayTypeActivity extends BaseActivity{
 	@Override
 	public void baseHandleMessage(HttpResultBean httpResultBean) {
 		switch (httpResultBean.getReqType()) {
-		case 6018:
+		case MConstants.M_HTTP.REPAYMENT:
 			if(httpResultBean.getResult() == 200){//支付成功
 				UIHelper.gotoRepaymentSuccessActivity(PayTypeActivity.this, money, payIndex);
 				MRequestUtil.reqUser(this);
@@ -82,7 +83,7 @@ public class PayTypeActivity extends BaseActivity{
 				showMToast(httpResultBean.getMessage());
 			}
 			break;
-		case 1205:		
+		case MConstants.M_HTTP.PAY:		
 			 if(httpResultBean.getResult() == 200){//提交投标
 				 showMToast(httpResultBean.getMessage());				
 				 MRequestUtil.reqUser(this);//刷新个人用户信息
@@ -92,7 +93,7 @@ public class PayTypeActivity extends BaseActivity{
 			 }
 			break;
 			
-		case 1015:				
+		case MConstants.M_HTTP.USER:				
 		 if(httpResultBean.getResult() == 200){
 			 try {
 				 UserInfoBean ui = JSONObject.parseObject(httpResultBean.getBody(), UserInfoBean.class);
@@ -254,7 +255,7 @@ public class PayTypeActivity extends BaseActivity{
 						String param = "projectId=" + projectId+ "&payAmount="+ money + 
 								       "&type="+ payIndex+"&payPass="+ Encryption.MD5(passwd, 32);
 						MRequest.getInstance().doPost("https://www.paysite.example/interface/repaying_pay.php",
-								param, 6018, PayTypeActivity.this);
+								param, MConstants.M_HTTP.REPAYMENT, PayTypeActivity.this);
 						pd.dismiss();
 					}
 				});

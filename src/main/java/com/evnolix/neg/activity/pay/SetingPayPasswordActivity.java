@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.evnolix.neg.BaseActivity;
 import com.evnolix.neg.R;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 
@@ -40,7 +41,7 @@ public class SetingPayPasswordActivity extends BaseActivity
     {
         switch (httpResultBean.getReqType())
         {
-        case 1208:// 设置交易密码请求
+        case MConstants.M_HTTP.UPDATE_PAYPASS:// 设置交易密码请求
             // Only a 200 result counts as success; any other result shows the server message and
             // keeps the page open so the user can retry.
             if (httpResultBean.getResult() == 200)

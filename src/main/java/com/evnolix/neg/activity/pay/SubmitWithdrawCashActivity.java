@@ -17,6 +17,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.activity.UIHelper;
 import com.evnolix.neg.activity.pay.payBean.BankInfoBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.ToastUtil;
 
@@ -66,7 +67,7 @@ public class SubmitWithdrawCashActivity extends BaseActivity {
         switch (httpResultBean.getReqType()) {
             // On a 200 result the success page gets the same amount and card that were submitted,
             // and this page then closes.
-            case 1207:// 提现提交请求
+            case MConstants.M_HTTP.TIXIAN:// 提现提交请求
                 if (httpResultBean.getResult() == 200) {
                     UIHelper.gotoWithdrawCashSuccessActivity(this,mMoney,mBankInfo);
                     finish();

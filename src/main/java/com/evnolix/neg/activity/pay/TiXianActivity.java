@@ -19,6 +19,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.activity.UIHelper;
 import com.evnolix.neg.activity.pay.payBean.BankInfoBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.util.CurrencyDialog;
@@ -55,7 +56,7 @@ public class TiXianActivity extends BaseActivity {
         switch (httpResultBean.getReqType()) {
             // The body is parsed into the current card only on 200; a parse error is printed and
             // leaves bean unchanged, so submit still asks for a card.
-            case 12041:// 获取银行卡信息
+            case MConstants.M_HTTP.MY_BANKCARD:// 获取银行卡信息
                 try {
                     if (httpResultBean.getResult() == 200) {
                         bean = JSONObject.parseObject(httpResultBean.getBody(), BankInfoBean.class);
@@ -105,7 +106,7 @@ public class TiXianActivity extends BaseActivity {
                 showProgressDialog("加载中...");
                 // The response arrives as request type 12041 in baseHandleMessage; until then bean
                 // stays null.
-                MRequest.getInstance().doPost("https://www.lendpay.example/interface/my_bank_card.php", "", 12041, this);
+                MRequest.getInstance().doPost("https://www.lendpay.example/interface/my_bank_card.php", "", MConstants.M_HTTP.MY_BANKCARD, this);
                 textMoney.setText(money);
                 back.setOnClickListener(this);
                 btnPay.setOnClickListener(this);

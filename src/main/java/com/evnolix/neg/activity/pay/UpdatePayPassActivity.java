@@ -14,6 +14,7 @@ import com.evnolix.neg.BaseActivity;
 import com.evnolix.neg.R;
 import com.evnolix.neg.activity.UIHelper;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 
 /**
@@ -41,7 +42,7 @@ public class UpdatePayPassActivity extends BaseActivity {
         // with the server's message.
         switch (httpResultBean.getReqType()) {
             // update pay password request
-            case 1208:
+            case MConstants.M_HTTP.UPDATE_PAYPASS:
                 // Only a result of 200 closes the screen, so the user can correct input after a
                 // failed attempt.
                 if (httpResultBean.getResult() == 200) {
