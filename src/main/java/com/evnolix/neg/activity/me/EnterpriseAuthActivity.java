@@ -21,6 +21,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.adapter.GongYingRegistListViewAdaper;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.UserInfoBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.PhotoSelectDialog;
@@ -71,7 +72,7 @@ public class EnterpriseAuthActivity extends BaseActivity {
         switch (httpResultBean.getReqType()) {
             // On success the returned user replaces the stored user info and the screen closes; a
             // parse failure is swallowed and the screen stays open.
-            case 1015:
+            case MConstants.M_HTTP.USER:
                 try {
                     UserInfoBean user = JSONObject.parseObject(httpResultBean.getBody(), UserInfoBean.class);
                     UserInfoManager.getIns().setUserInfo(user);
@@ -80,7 +81,7 @@ public class EnterpriseAuthActivity extends BaseActivity {
                 }
                 break;
             // Both outcomes close the screen the same way, whatever the result code.
-            case 6011:
+            case MConstants.M_HTTP.USER_CHANGE_COMPANY:
                 if (httpResultBean.getResult() == 200) {
 
                     actZoomOut();

@@ -17,6 +17,7 @@ import com.evnolix.neg.adapter.FreezeInvesInfoAdapter;
 import com.evnolix.neg.bean.FreezeInvesBean;
 import com.evnolix.neg.bean.FreezeInvesInfoBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequest;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public class FreezeInvesInfoActivity extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean httpResultBean) {
         switch (httpResultBean.getReqType()) {
-            case 10151:
+            case MConstants.M_HTTP.FREEZE_MONEY:
                 if (httpResultBean.getResult() == 200) {
                     parse(httpResultBean.getBody());
                 } else
@@ -100,7 +101,7 @@ public class FreezeInvesInfoActivity extends BaseActivity {
                 mPullDown = true;
                 mCurrentPage = 1;
                 String json = "page=" + mCurrentPage;
-                MRequest.getInstance().doPost("https://www.lending-service.example/interface/freeze_money.php", json, 10151, FreezeInvesInfoActivity.this);
+                MRequest.getInstance().doPost("https://www.lending-service.example/interface/freeze_money.php", json, MConstants.M_HTTP.FREEZE_MONEY, FreezeInvesInfoActivity.this);
             }
 
             @Override
@@ -109,7 +110,7 @@ public class FreezeInvesInfoActivity extends BaseActivity {
                 // Requests the page after the last one loaded; mCurrentPage is advanced only once
                 // results arrive in parse.
                 String json = "page=" + (mCurrentPage + 1);
-                MRequest.getInstance().doPost("https://www.lending-service.example/interface/freeze_money.php", json, 10151, FreezeInvesInfoActivity.this);
+                MRequest.getInstance().doPost("https://www.lending-service.example/interface/freeze_money.php", json, MConstants.M_HTTP.FREEZE_MONEY, FreezeInvesInfoActivity.this);
             }
         });
         fzListview.setAdapter(adapter);

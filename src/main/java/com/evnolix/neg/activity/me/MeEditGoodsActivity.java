@@ -21,6 +21,7 @@ import com.evnolix.neg.activity.ListManager.CitysActivity;
 import com.evnolix.neg.adapter.MeShopGoodEditAdapter;
 import com.evnolix.neg.bean.GongYingInfoGoodsBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.PhotoSelectDialog;
 import com.evnolix.neg.util.PhotoUtil;
@@ -87,7 +88,7 @@ public class MeEditGoodsActivity extends BaseActivity {
 			switch (httpResultBean.getReqType()) {
 			// 1021 is the request type of the goods-edit call sent from submit; only a result of
 			// 200 closes the screen.
-			case 1021:
+			case MConstants.M_HTTP.ME_GOODS_EDIT:
 				if(httpResultBean.getResult()==200){
 					this.showMToast("修改成功");
 					finish();

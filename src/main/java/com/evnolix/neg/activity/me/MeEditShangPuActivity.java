@@ -22,6 +22,7 @@ import com.evnolix.neg.activity.ListManager.CitysActivity;
 import com.evnolix.neg.adapter.MeShopEditAdapter;
 import com.evnolix.neg.bean.GongYingBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.MatchesUtil;
 import com.evnolix.neg.util.PhotoUtil;
@@ -87,7 +88,7 @@ public class MeEditShangPuActivity extends BaseActivity {
 		switch (httpResultBean.getReqType()) {
 			// Only reply type 1019 is handled; a 200 result closes the screen and any other result
 			// shows the server's message.
-			case 1019:
+			case MConstants.M_HTTP.ME_EDIT_SHANGPU:
 				if (httpResultBean.getResult() == 200) {
 					showMToast("修改成功");
 					finish();

@@ -15,6 +15,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.adapter.MeHuanKuanAdapter;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.RepaymentInfoBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.listener.OnNestedClickListener;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.ToastUtil;
@@ -44,7 +45,7 @@ public class MeHuanKuanAct extends BaseActivity {
 	@Override
 	public void baseHandleMessage(HttpResultBean httpResultBean) {
 		switch (httpResultBean.getReqType()) {
-			case 6008:
+			case MConstants.M_HTTP.MY_REPAYMENT_LIST:
 				if (httpResultBean.getResult() == 200) {
 					updateListView(httpResultBean.getBody());
 				} else if (201 == httpResultBean.getResult()) {

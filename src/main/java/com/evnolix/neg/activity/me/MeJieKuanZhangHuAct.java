@@ -16,6 +16,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.adapter.MeJieKuanAdapter;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.LoanRecord;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class MeJieKuanZhangHuAct extends BaseActivity {
 	@Override
 	public void baseHandleMessage(HttpResultBean httpResultBean) {
 		switch (httpResultBean.getReqType()) {
-			case 6006:
+			case MConstants.M_HTTP.MY_LOAN_REORDS:
 				// Only result 200 is handled; failures leave both the list and the page count
 				// unchanged.
 				if (httpResultBean.getResult() == 200) {

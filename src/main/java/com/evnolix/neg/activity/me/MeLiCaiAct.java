@@ -21,6 +21,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.adapter.MeLiCaiAdapter;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.MyLicaiList;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.MySpannableString;
 import com.evnolix.neg.widget.SegmentedGroup;
@@ -161,19 +162,19 @@ public class MeLiCaiAct extends BaseActivity implements RadioGroup.OnCheckedChan
         // Request types 6001, 6002 and 6003 carry the selling, repaying and finished lists. Any
         // result other than 200 leaves that tab's state unchanged.
         switch (hResultBean.getReqType()) {
-            case 6001:
+            case MConstants.M_HTTP.MY_SELLING_LICAI_LIST:
                 if ((hResultBean.getResult() == 200)) {
                     updateSellingList(hResultBean.getBody());
                 }
                 break;
 
-            case 6002:
+            case MConstants.M_HTTP.MY_REPAYING_LICAI_LIST:
                 if (hResultBean.getResult() == 200) {
                     updateRepayingList(hResultBean.getBody());
                 }
                 break;
 
-            case 6003:
+            case MConstants.M_HTTP.MY_FINISHED_LICAI_LIST:
                 if (hResultBean.getResult() == 200) {
                     updateFinishedList(hResultBean.getBody());
                 }

@@ -18,6 +18,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.adapter.MeLiShiJieKuanAdapter;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.LoanHistoryRecord;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class MeLiShiJieKuanAct extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean hResultBean) {
         switch (hResultBean.getReqType()) {
-            case 6007:
+            case MConstants.M_HTTP.MY_LOAN_HISTORY_REORDS:
                 if ((hResultBean.getResult() == 200)) {
                     updateListView(hResultBean.getBody());
                 }

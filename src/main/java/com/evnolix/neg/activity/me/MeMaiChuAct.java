@@ -21,6 +21,7 @@ import com.evnolix.neg.activity.Courier.CourierInfoActivity;
 import com.evnolix.neg.adapter.MeMaiChuAdapter;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.MySelloutProduct;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.listener.OnNestedClickListener;
 import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.network.MRequestUtil;
@@ -58,13 +59,13 @@ public class MeMaiChuAct extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean resultBean) {
         switch (resultBean.getReqType()) {
-            case 6013:
+            case MConstants.M_HTTP.MY_SELLOUT_LIST:
                 if (resultBean.getResult() == 200) {
                     //成功
                     updateListView(resultBean.getBody());
                 }
                 break;
-            case 10211:
+            case MConstants.M_HTTP.UPDATE_ORDER:
                 if (resultBean.getResult() == 200) {
                     //成功
                     showToastSuccess("修改成功！",true);
@@ -158,7 +159,7 @@ public class MeMaiChuAct extends BaseActivity {
                                             String body="payid="+mProductList.get(position).getOrderId()
                                                     +"&txn_amt="+money;
                                             MRequest.getInstance().doPost("https://api.shop.example/interface/updata_order.php",
-                                                    body, 10211, MeMaiChuAct.this);
+                                                    body, MConstants.M_HTTP.UPDATE_ORDER, MeMaiChuAct.this);
                                         }catch(NumberFormatException e){
                                             showMToast("修改异常！");
                                             e.printStackTrace();

@@ -28,6 +28,7 @@ import com.evnolix.neg.adapter.MeMaiDaoAdapter;
 import com.evnolix.neg.bean.GongYingBean;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.MyPurchasedProduct;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.listener.OnNestedClickListener;
 import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.network.MRequestUtil;
@@ -68,13 +69,13 @@ public class MeMaiDaoAct extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean resultBean) {
         switch (resultBean.getReqType()) {
-            case 6012:
+            case MConstants.M_HTTP.MY_ORDER_LIST:
                 if (resultBean.getResult() == 200) {
                     //成功
                     updateListView(resultBean.getBody());
                 }
                 break;
-            case 3001:
+            case MConstants.M_HTTP.GONGYING_INFO:
                 if (resultBean.getResult() == 200) {
                     try {
                         GongYingBean gongyingInfo = JSONObject.parseObject(resultBean.getBody()).
@@ -85,7 +86,7 @@ public class MeMaiDaoAct extends BaseActivity {
                     }
                 }
                 break;
-            case 10171:
+            case MConstants.M_HTTP.UPDATE_COURIER_STATUS:
                 if (resultBean.getResult() == 200) {
                     //成功
                     showMToast(resultBean.getMessage());
@@ -200,7 +201,7 @@ public class MeMaiDaoAct extends BaseActivity {
                                 @Override
                                 public void onSubmitClick(String passwd) {
                                     String body = "type=2&orderId=" + mProductList.get(position).getOrderId() + "&payPass=" + Encryption.MD5(passwd, 32);
-                                    MRequest.getInstance().doPost("https://api.shop.example/interface/order_status_update.php", body, 10171, MeMaiDaoAct.this);
+                                    MRequest.getInstance().doPost("https://api.shop.example/interface/order_status_update.php", body, MConstants.M_HTTP.UPDATE_COURIER_STATUS, MeMaiDaoAct.this);
                                     pd.dismiss();
                                 }
                             });

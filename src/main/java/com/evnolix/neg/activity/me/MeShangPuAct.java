@@ -23,6 +23,7 @@ import com.evnolix.neg.bean.GongYingBean;
 import com.evnolix.neg.bean.GongYingInfoBean;
 import com.evnolix.neg.bean.GongYingInfoGoodsBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.CurrencyDialog;
@@ -84,7 +85,7 @@ public class MeShangPuAct extends BaseActivity {
 	public void baseHandleMessage(HttpResultBean httpResultBean) {
 		switch (httpResultBean.getReqType()) {
 
-		case 1018:// 我的商家信息
+		case MConstants.M_HTTP.MY_SHOPS:// 我的商家信息
 			try {
 				if (httpResultBean.getResult() == 200) {
 					GongYingInfoBean info = GsonUtil.getGson().fromJson(
@@ -105,7 +106,7 @@ public class MeShangPuAct extends BaseActivity {
 			}
 			break;
 
-		case 1020:// 删除商品
+		case MConstants.M_HTTP.ME_GOODS_DEL:// 删除商品
 			if (httpResultBean.getResult() == 200) {
 				showMToast("删除成功");
 			} else {

@@ -16,6 +16,7 @@ import com.evnolix.neg.activity.UIHelper;
 import com.evnolix.neg.adapter.MeXunJiaAdapter;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.MyOfferBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class MeXunJiaAct extends BaseActivity {
 	public void baseHandleMessage(HttpResultBean httpResultBean) {
 		switch (httpResultBean.getReqType()) {
 		// Only 6014 (the offer list) is handled. Any non-200 result leaves the list as it was.
-		case 6014:
+		case MConstants.M_HTTP.MY_OFFER_LIST:
 			if (httpResultBean.getResult() == 200) {
 				updateListView(httpResultBean.getBody());
 			}

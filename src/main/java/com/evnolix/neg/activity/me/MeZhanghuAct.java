@@ -20,6 +20,7 @@ import com.evnolix.neg.bean.AssetRecord;
 import com.evnolix.neg.bean.FreezeInvesBean;
 import com.evnolix.neg.bean.FreezeInvesInfoBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.network.MRequestUtil;
@@ -59,14 +60,14 @@ public class MeZhanghuAct extends BaseActivity {
 		switch (httpResultBean.getReqType()) {
 		// 6004 returns account records plus the available balance. 10151 returns the frozen amount
 		// and its details.
-		case 6004:
+		case MConstants.M_HTTP.MY_ASSET_RECORDS:
 			if (200 == httpResultBean.getResult()) {
 				parse(httpResultBean.getBody());
 			} else {
 				showMToast(httpResultBean.getMessage());
 			}
 			break;
-		case 10151:
+		case MConstants.M_HTTP.FREEZE_MONEY:
 			if (httpResultBean.getResult() == 200) {
 				try {
 					FreezeInvesBean freezeInvesBean = JSONObject.parseObject(
@@ -152,7 +153,7 @@ public class MeZhanghuAct extends BaseActivity {
 			MRequestUtil.reqMyAssetRecords(this, 1);
 			String json="";
 			// The frozen-amount request is sent with an empty body and comes back as type 10151.
-			MRequest.getInstance().doPost("https://www.shop.example/interface/freeze_money.php", json, 10151, this);
+			MRequest.getInstance().doPost("https://www.shop.example/interface/freeze_money.php", json, MConstants.M_HTTP.FREEZE_MONEY, this);
 		}
 		super.onResume();
 	}

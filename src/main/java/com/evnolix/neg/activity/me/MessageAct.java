@@ -20,6 +20,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.adapter.MessageAdapter;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.MessageCenter;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.widget.MyDialog;
 
@@ -48,13 +49,13 @@ public class MessageAct extends BaseActivity
         switch (bean.getReqType())
         {
 
-            case 5080:
+            case MConstants.M_HTTP.MESSAGE_CENTER_DELETE:
                 // Removes the row captured by the last long-press. This assumes no refresh
                 // replaced the list between the long-press and this reply.
                 messageList.remove(mPosition);
                 adapter.notifyDataSetChanged();
                 break;
-            case 5090:
+            case MConstants.M_HTTP.MESSAGE_CENTER:
                 // A body that fastjson reads as null leaves the current rows untouched on a
                 // pull-up, and an empty list on a pull-down.
                 List<MessageCenter> list = JSON.parseArray(bean

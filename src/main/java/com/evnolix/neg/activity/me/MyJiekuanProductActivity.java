@@ -16,6 +16,7 @@ import com.evnolix.neg.R;
 import com.evnolix.neg.activity.UIHelper;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.LicaiBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class MyJiekuanProductActivity extends BaseActivity {
     @Override
     public void baseHandleMessage(HttpResultBean httpResultBean) {
         switch (httpResultBean.getReqType()) {
-            case 6019:
+            case MConstants.M_HTTP.MY_LOAN_BID_LIST:
                 if (httpResultBean.getResult() == 200) {
                     List<LicaiBean> list = JSON.parseArray(httpResultBean.getBody(), LicaiBean.class);
                     mProductList.clear();

@@ -21,6 +21,7 @@ import com.evnolix.neg.adapter.OfferUserAdapter;
 import com.evnolix.neg.bean.DemandDetailBean;
 import com.evnolix.neg.bean.GongYingBean;
 import com.evnolix.neg.bean.HttpResultBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.DateTimeUtil;
 
@@ -70,12 +71,12 @@ public class MyOfferDetailActivity extends BaseActivity
         switch (httpResultBean.getReqType()){
             // The offer detail reply is only applied when the result is 200. Other results leave
             // the screen as it is.
-            case 6015:
+            case MConstants.M_HTTP.MY_OFFER_DETAIL:
                 if (httpResultBean.getResult() == 200){
                     updateContent(httpResultBean.getBody());
                 }
                 break;
-            case 3001:
+            case MConstants.M_HTTP.GONGYING_INFO:
                 if (httpResultBean.getResult() == 200)
                 {
                     try

@@ -25,6 +25,7 @@ import com.evnolix.neg.activity.pay.BindBankCardActivity;
 import com.evnolix.neg.activity.pay.UpdatePayPassActivity;
 import com.evnolix.neg.bean.HttpResultBean;
 import com.evnolix.neg.bean.UserInfoBean;
+import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequest;
 import com.evnolix.neg.network.MRequestUtil;
@@ -220,7 +221,7 @@ public class PersonalActivity extends BaseActivity {
 				// The outcome is routed in baseHandleMessage case 12041: 200 opens card
 				// management, 201 opens card binding.
 				showProgressDialog("");
-				MRequest.getInstance().doPost("https://www.app.example/interface/my_bank_card.php", "", 12041,
+				MRequest.getInstance().doPost("https://www.app.example/interface/my_bank_card.php", "", MConstants.M_HTTP.MY_BANKCARD,
 						PersonalActivity.this);
 			}else{
 				toNextActivity(this, BindBankCardActivity.class);
@@ -304,7 +305,7 @@ public class PersonalActivity extends BaseActivity {
 					String body = "userId=" + UserInfoManager.getIns().getUserInfo().getUserId()
 							+ "&headIco=" + path;
 					MRequest.getInstance().doPost("https://www.app.example/interface/user_upload_ico.php", body,
-							1002, PersonalActivity.this);
+							MConstants.M_HTTP.HEAD_UPWNLOAD, PersonalActivity.this);
 				}
 			}
 		});
@@ -367,14 +368,14 @@ public class PersonalActivity extends BaseActivity {
 
 	public void baseHandleMessage(HttpResultBean httpResult) {
 		switch (httpResult.getReqType()) {
-		case 1002:
+		case MConstants.M_HTTP.HEAD_UPWNLOAD:
 			// After the icon is saved, the profile is refetched so the new icon is loaded through
 			// case 1015.
 			if (httpResult.getResult() == 200) {
 				MRequestUtil.reqUser(this);
 			}
 			break;
-		case 1015:
+		case MConstants.M_HTTP.USER:
 			try {
 				if (httpResult.getResult() == 200) {
 					UserInfoBean info = JSONObject.parseObject(httpResult.getBody(), UserInfoBean.class);
@@ -386,7 +387,7 @@ public class PersonalActivity extends BaseActivity {
 			} catch (Exception e) {
 			}
 			break;
-		case 6010:
+		case MConstants.M_HTTP.USER_CHANGE_PWD:
 			if (httpResult.getResult() == 200) {
 				ToastUtil.showMessageShort(this, "修改密码成功！");
 				// On success back() hides the password panel and restores the title.
@@ -395,7 +396,7 @@ public class PersonalActivity extends BaseActivity {
 				showMToast(httpResult.getMessage());
 			}
 			break;
-		case 12041://我的银行卡
+		case MConstants.M_HTTP.MY_BANKCARD://我的银行卡
 			if (httpResult.getResult() == 200) {
 				toNextActivity(this,BankCardManagerActivity.class);
 			}else if(httpResult.getResult() == 201){
@@ -404,7 +405,7 @@ public class PersonalActivity extends BaseActivity {
 				showMToast(httpResult.getMessage());
 			}
 			break;
-		case 60111:
+		case MConstants.M_HTTP.USER_CHANGE_COMPANY_STATUS:
             if (httpResult.getResult() == 200) {
                 Intent authiIntent = new Intent(this, EnterpriseAuthActivity.class);
                 startActivity(authiIntent);
