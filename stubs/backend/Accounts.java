@@ -1,7 +1,6 @@
 /*
  * Stand-in for the app's backend (not the real one): accounts. Sign-up with an SMS code, login
- * with its session cookie, profile, login and pay passwords, the address book and picture uploads
- * (spec/server-api.md §6.2-§6.4, §7).
+ * with its session cookie, profile, login and pay passwords, the address book and picture uploads.
  */
 package backend;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (not the real one): a small HTTP server on the JDK's
  * com.sun.net.httpserver that answers the app's /interface/*.php calls, the courier-tracking API,
- * /upload/** files and the /html5/** pages for any host name, from state kept in memory (spec/server-api.md).
+ * /upload/** files and the /html5/** pages for any host name, from state kept in memory.
  * Replies are the envelope {"result","message","body"}; the session is the PHPSESSID cookie.
  * Run: backend.Backend <port>, or in-process Backend.start(0) (a free port), port(), stop().
  */
@@ -40,7 +40,7 @@ public class Backend {
     static final int PAGE_SIZE = 10;
     static final long SMS_VALID_MS = 10 * 60 * 1000L;
     static final String COOKIE = "PHPSESSID";
-    /** Endpoints answered without a session (spec §4); every other one answers 306 without one. */
+    /** Endpoints answered without a session; every other one answers 306 without one. */
     static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("welcome.php", "version_update.php",
             "indexpic.php", "user_login.php", "user_logout.php", "user_getAuthMsg.php", "check_code.php",
             "user_findPwd.php", "user_register.php", "check_register.php", "category_list2.php", "supply_info.php",

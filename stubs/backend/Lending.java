@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (not the real one): lending. Loan applications (checking), their
  * approval by the staff into projects open for investment, investments, the move to repaying once
- * a project is fully funded, repayment and the payout to the investors (spec/server-api.md §6.11).
+ * a project is fully funded, repayment and the payout to the investors.
  */
 package backend;
 

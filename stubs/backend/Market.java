@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (not the real one): the market. Categories, suppliers and their
- * products, purchase demands and the suppliers' offers on them (spec/server-api.md §6.5-§6.7).
+ * products, purchase demands and the suppliers' offers on them.
  */
 package backend;
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the app's backend (not the real one): the rest. Splash text and service phone,
- * the latest app version, the home banners (from the seed) and the user's messages
- * (spec/server-api.md §6.1, §6.12).
+ * the latest app version, the home banners (from the seed) and the user's messages.
  */
 package backend;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (not the real one): money. Bank cards (bind, change with an SMS
  * code), recharge with an SMS code within the bank's limits, withdrawal, the frozen amounts of
- * paid but unconfirmed orders, and the ledgers of both balances (spec/server-api.md §6.9-§6.10).
+ * paid but unconfirmed orders, and the ledgers of both balances.
  */
 package backend;
 

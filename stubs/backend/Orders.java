@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (not the real one): orders between buyers and suppliers, from
- * 待付款 through 等待卖家发货 and 等待买家收货 to 交易成功 (spec/server-api.md §6.8), and the
+ * 待付款 through 等待卖家发货 and 等待买家收货 to 交易成功, and the
  * courier-tracking API the courier screens query (/express/type, /express/query), answered in that
  * third party's JSON form from the couriers of the seed and the shipments recorded here.
  */
