@@ -62,7 +62,6 @@ public class WelcomeActivity extends BaseActivity {
                     // MainActivity.text and firmPhone keep whatever they held before.
                     if (code == 200) {
                         WelcomeBean welcomeBean = JSONObject.parseObject(httpResultBean.getBody(), WelcomeBean.class);
-                        welcomeBean.getWelcomeurl();
                         // MainFragment.initComp reads this static value. If this response arrives
                         // after that screen is built, the notification bar will not show it.
                         MainActivity.text=welcomeBean.getText();

@@ -112,7 +112,6 @@ public class MRequestUtil {
     // 4000 采购列表
     public static void reqCaigouList(MCallback mc,int page ,String keywords){
         int type = MConstants.M_HTTP.DEMAND_LIST;
-        String.format("https://api.shop-host.example/interface/demand_list.php?page=%s",page);
         String url = "";
         if (keywords == null) {
             url = String.format("https://api.shop-host.example/interface/demand_list.php?page=%s",page);
