@@ -118,7 +118,7 @@ public abstract class BaseActivity extends FragmentActivity implements OnClickLi
                 // what values: 0 is a parsed response, -1 server busy, -2 timeout with an optional
                 // message, 3 network error, 5 request finished with the request type in arg1.
                 switch (msg.what) {
-                    case 0:
+                    case MCallback.RSPTYPE_SUCCESS:
                         if (msg.obj instanceof HttpResultBean) {
                             final HttpResultBean httpBean = (HttpResultBean) msg.obj;
                             if (httpBean.getResult() == 306) {// 未登录
@@ -166,20 +166,20 @@ public abstract class BaseActivity extends FragmentActivity implements OnClickLi
                             showMToast("内部错误，请联系客服");
                         }
                         break;
-                    case -1:
+                    case MCallback.RSPTYPE_FAIL:
                         showMToast("服务器繁忙");
                         break;
-                    case 5:
+                    case MCallback.RSPTYPE_FINISH_REQUEST:
                         onFinishRequest(msg.arg1);
                         break;
-                    case -2:
+                    case MCallback.RSPTYPE_TIMEOUT:
                         if (msg.obj != null) {
                             showMToast(msg.obj + "");
                         } else {
                             showMToast("请求超时");
                         }
                         break;
-                    case 3:
+                    case MCallback.RSPTYPE_NET_DISCONNECT:
                         showMToast(getString(R.string.op_tip_net_errot));
                         break;
                     default:
@@ -219,18 +219,18 @@ public abstract class BaseActivity extends FragmentActivity implements OnClickLi
         // The end-of-request message is queued before the result, so onFinishRequest runs before
         // the response is handled.
         dismissProgress();
-        sendHandlerMessage(5, mHttpType);
-        if (rspType == 0) {
+        sendHandlerMessage(MCallback.RSPTYPE_FINISH_REQUEST, mHttpType);
+        if (rspType == MCallback.RSPTYPE_SUCCESS) {
             sendHandlerMessage(rspType, httpBean);
-        } else if (rspType == -2) {
-            sendHandlerMessage(-2, null);
-        } else if (rspType == 3) {
+        } else if (rspType == MCallback.RSPTYPE_TIMEOUT) {
+            sendHandlerMessage(MCallback.RSPTYPE_TIMEOUT, null);
+        } else if (rspType == MCallback.RSPTYPE_NET_DISCONNECT) {
             // Result types 3 and 4 both show the throttled network-error toast.
             execNetwork();
-        } else if (rspType == 4) {
+        } else if (rspType == MCallback.RSPTYPE_HIDE_PROGRESSBAR) {
             execNetwork();
-        } else if (rspType == -1) {
-            sendHandlerMessage(-1, null);
+        } else if (rspType == MCallback.RSPTYPE_FAIL) {
+            sendHandlerMessage(MCallback.RSPTYPE_FAIL, null);
         } else {
             LogUtil.e("服务器响应失败");
         }
@@ -242,7 +242,7 @@ public abstract class BaseActivity extends FragmentActivity implements OnClickLi
         // disTime is updated even when no toast is shown, so repeated errors less than 3 s apart
         // keep the toast from showing.
         if (l - disTime > 3000) {
-            sendHandlerMessage(3, null);
+            sendHandlerMessage(MCallback.RSPTYPE_NET_DISCONNECT, null);
         }
         disTime = l;
     }
