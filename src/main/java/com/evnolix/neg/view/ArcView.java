@@ -34,7 +34,7 @@ public class ArcView extends View{
 			int attr = ta.getIndex(i);
 			switch (attr)
 			{
-			case 0:
+			case R.styleable.ArcView_arcWidth:
 				width = ta.getDimensionPixelSize(attr, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 800, getResources().getDisplayMetrics()));
 				break;
 			}
@@ -50,8 +50,8 @@ public class ArcView extends View{
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		
-		Resources right = getResources();
-		DisplayMetrics dm = right.getDisplayMetrics();
+		Resources res = getResources();
+		DisplayMetrics dm = res.getDisplayMetrics();
 		width = dm.widthPixels;
 		Paint pt = new Paint();
 		pt.setColor(0xffffffff);
