@@ -37,7 +37,6 @@ import com.evnolix.neg.util.LogUtil;
 import com.evnolix.neg.util.StatusBarUtils;
 import com.evnolix.neg.view.MyRecyclerView.DividerItemDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,7 +146,7 @@ public class GongYingActivity extends BaseActivity {
 						GongYingInfoActivity.class);
 				// Tapping a row passes the bean from the activity's own list, which parseList
 				// keeps equal to the adapter's list.
-				intent.putExtra("data", (Serializable) list.get(position));
+				intent.putExtra("data", list.get(position));
 				startActivity(intent);
 			}
 		});
@@ -331,8 +330,7 @@ public class GongYingActivity extends BaseActivity {
 				// Parse failures on append are caught and the current rows are kept. A parse
 				// failure on a replace load is not caught.
 				try {
-					List<GongYingBean> list2 = JSONObject.parseArray(result, GongYingBean.class);
-					list.addAll(list2);
+					list.addAll(JSONObject.parseArray(result, GongYingBean.class));
 					adapter.setList(list);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {

@@ -88,10 +88,7 @@ public class UserInfoManager {
     }
 
     public boolean isSetPayPass(BaseActivity activity) {
-        boolean isExist = false;
-
-        isExist = user.isPaypassword();
-        return isExist;
+        return user.isPaypassword();
     }
 
     public boolean isEnterprise() {
