@@ -122,7 +122,7 @@ public class JieKuanActivity extends BaseActivity implements CountDownTimer.OnCo
      */
     long time = 1 * 24 * 60 * 60 * 1000;
     
-    Runnable runa = new Runnable() {
+    Runnable updateTimeRunnable = new Runnable() {
         
         @Override
         public void run() {
