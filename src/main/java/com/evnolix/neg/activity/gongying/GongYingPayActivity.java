@@ -113,18 +113,18 @@ public class GongYingPayActivity extends BaseActivity {
 
     private void setData(ArrayList<GongYingInfoGoodsBean> list) {
         StringBuilder sb = new StringBuilder("");
-        float tol = 0;
+        float total = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getCount() > 0) {
                 float amount = list.get(i).getPrice() * list.get(i).getCount();
                 float rounded = StringUtil.getTwoPoint(amount);
-                tol += rounded;
+                total += rounded;
                 sb.append(list.get(i).getCategoryName() + "  " + list.get(i).getPrice() + " * " + list.get(i).getCount() + " = " + rounded + "\r\n");
             }
         }
-        sb.append("\r\n共计:" + StringUtil.getTwoPoint(tol));
+        sb.append("\r\n共计:" + StringUtil.getTwoPoint(total));
         buycar.setText(sb.toString());
-        PayMoneyEdit.setText("" + StringUtil.getTwoPoint(tol));
+        PayMoneyEdit.setText("" + StringUtil.getTwoPoint(total));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class GongYingPayActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == AdressRequest) {
-            if (resultCode == 11) {
+            if (resultCode == AdressManagerActivity.AdressResponse) {
                 if (data != null) {
                     bean = (AdressBean) data.getSerializableExtra("data");
                     textAdress.setText(bean.getName() + "   " + bean.getTel() + "   \r\n" + bean.getProvince() + bean.getMarket() + bean.getDistinguish() + bean.getStreet());
