@@ -166,16 +166,16 @@ public class GongYingInfoActivity extends BaseActivity {
     public void click(View view) {
         switch (view.getId()) {
         case R.id.id_contact_btn: {
-            final String pho = bean.getTelephone() == null ? null : bean.getTelephone().replace(" ", "").replace("-", "");
-            if (pho != null && !pho.equals("")) {
+            final String phone = bean.getTelephone() == null ? null : bean.getTelephone().replace(" ", "").replace("-", "");
+            if (phone != null && !phone.equals("")) {
                 dia = new CurrencyDialog(this, "电话：" + bean.getTelephone(), "拨打", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent _Intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + pho));
+                        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone));
                         if (ActivityCompat.checkSelfPermission(GongYingInfoActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             return;
                         }
-                        startActivity(_Intent);
+                        startActivity(intent);
                         dia.dismiss();
                     }
                 });
@@ -187,14 +187,14 @@ public class GongYingInfoActivity extends BaseActivity {
             if(UserInfoManager.getIns().getUserInfo().getUserId().equals(bean.getUserId())){
                 showMToast("不能购买自己的商品");
             }else {
-                boolean fla = false;
+                boolean anySelected = false;
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getCount() > 0) {
-                        fla = true;
+                        anySelected = true;
                         break;
                     }
                 }
-                if (!fla) {
+                if (!anySelected) {
                     showMToast("请选择要购买的商品");
                 } else {
                     Intent intent = new Intent(this, GongYingPayActivity.class);
