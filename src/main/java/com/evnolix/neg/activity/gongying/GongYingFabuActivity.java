@@ -365,7 +365,7 @@ public class GongYingFabuActivity extends BaseActivity {
             if (resultCode == 50) {
                 if (data != null) {
                     id = data.getStringExtra("categoryId");//获取数据
-                    String catenAME = data.getStringExtra("category");//获取数据
+                    String categoryName = data.getStringExtra("category");//获取数据
                     String unit = data.getStringExtra("unit");
                     if (unit != null) {
                         unitList = unit.split("\\|");//得到拆分后的单位
@@ -376,7 +376,7 @@ public class GongYingFabuActivity extends BaseActivity {
                         unitName = unitList[0];
                         text_unit.setText(unitName);
                     }
-                    editCategoryName.setText(catenAME);
+                    editCategoryName.setText(categoryName);
                 }
             }
         } else if (CITYSID == requestCode && RESULT_OK == resultCode) {
