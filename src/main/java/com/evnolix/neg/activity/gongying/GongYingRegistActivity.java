@@ -99,9 +99,9 @@ public class GongYingRegistActivity extends BaseActivity {
             case MConstants.M_HTTP.GONGYING_REGIST: {
                 if (httpResultBean.getResult() == 200) {
                     // 覆盖userInfo
-                    UserInfoBean ba = UserInfoManager.getIns().getUserInfo();
-                    ba.setIsSupplier("1");
-                    UserInfoManager.getIns().setUserInfo(ba);
+                    UserInfoBean userInfo = UserInfoManager.getIns().getUserInfo();
+                    userInfo.setIsSupplier("1");
+                    UserInfoManager.getIns().setUserInfo(userInfo);
 
                     toNextActivity(GongYingRegistActivity.this, GongYingRegistSuccessActivity.class);
                     finish();
@@ -291,8 +291,7 @@ public class GongYingRegistActivity extends BaseActivity {
             gridAdaper.notifyDataSetChanged();
         } else if (requestCode == CITY_REQUEST && resultCode == RESULT_OK && data != null) {//获取选择的地址
             // CitysActivity returns "a|b|c". Fewer than three parts would make strs[2] throw.
-            String str[] = data.getStringExtra("city").split("\\|");
-            strs = str;
+            strs = data.getStringExtra("city").split("\\|");
             textCity.setText(strs[0] + strs[1] + strs[2]);
         }
         // Runs after every result, so the six-photo limit also applies to the gallery and camera
