@@ -251,8 +251,7 @@ public class MeFragment extends BaseFragment {
 
             // The avatar URL is the fixed host prefix plus the relative path from getHeadIco, so
             // the stored path is expected to start with a slash.
-            String presetDefaultHead = "http://www.sample.example" + userBean.getHeadIco();
-            Glide.with(act).load(presetDefaultHead).dontAnimate().into(meHead);
+            Glide.with(act).load("http://www.sample.example" + userBean.getHeadIco()).dontAnimate().into(meHead);
 
             lytMainUserInfo.setVisibility(View.VISIBLE);
             meLoginRegister.setVisibility(View.GONE);
@@ -288,18 +287,18 @@ public class MeFragment extends BaseFragment {
                 meText22Value.setText("");
             }
 
-            // limit stays 0 when the offer count is null or not an integer, which hides the
+            // newOfferCount stays 0 when the offer count is null or not an integer, which hides the
             // new-offer text instead of failing.
-            int limit = 0;
+            int newOfferCount = 0;
             try {
-                limit = Integer.valueOf(userBean.getNewOfferCount());
+                newOfferCount = Integer.valueOf(userBean.getNewOfferCount());
             } catch (Exception e) {
                 // ignore
             }
-            if (limit <= 0) {
+            if (newOfferCount <= 0) {
                 meText41Value.setText("");
             } else {
-                // The raw string from getNewOfferCount is shown, not the parsed limit, so a value
+                // The raw string from getNewOfferCount is shown, not the parsed count, so a value
                 // like "007" is shown as written.
                 meText41Value.setText(getResources().getString(R.string.account_new_offer, userBean.getNewOfferCount()));
             }
