@@ -392,8 +392,7 @@ public class LicaiInfoActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_licai_info_evidence, parent, false);
-            EvidenceViewHolder mEvidenceViewHolder = new EvidenceViewHolder(itemView);
-            return mEvidenceViewHolder;
+            return new EvidenceViewHolder(itemView);
         }
 
         @Override
