@@ -143,21 +143,21 @@ public class CitysActivity extends Activity {
                     quAdapter.setSelected(position);
                     quAdapter.notifyDataSetChanged();
 
-                    String s1 = ctis.get(shengIndex).getName(), s2 = "";
+                    String shengName = ctis.get(shengIndex).getName(), shiName = "";
                     // A province with only one city sends an empty city part, giving
                     // "province||district".
                     if ((ctis.get(shengIndex).getCity().size()) > 1) {
-                        s2 = ctis.get(shengIndex).getCity()
+                        shiName = ctis.get(shengIndex).getCity()
                                 .get(shiIndex).getName();
                     }
 
 
-                    String s3 = ctis.get(shengIndex).getCity()
+                    String quName = ctis.get(shengIndex).getCity()
                             .get(shiIndex).getArea().get(position);
                     // The pipe-joined format must match the split in
                     // AddAdressActivity.onActivityResult; a name containing "|" would shift the
                     // parts.
-                    String result = s1 + "|" + s2 + "|" + s3;
+                    String result = shengName + "|" + shiName + "|" + quName;
 
                     setResult(RESULT_OK, getIntent().putExtra("city", result));
                     finish();
