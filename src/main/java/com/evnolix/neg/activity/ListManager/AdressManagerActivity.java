@@ -18,7 +18,6 @@ import com.evnolix.neg.constant.MConstants;
 import com.evnolix.neg.constant.UserInfoManager;
 import com.evnolix.neg.network.MRequestUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,33 +32,33 @@ public class AdressManagerActivity extends BaseActivity {
     public static final int AdressResponse = 11;
 
     @Override
-    public void baseHandleMessage(HttpResultBean body) {
+    public void baseHandleMessage(HttpResultBean httpResultBean) {
 
-        switch (body.getReqType()) {
+        switch (httpResultBean.getReqType()) {
             case MConstants.M_HTTP.ADRESS_LIST:// 列表
                 try {
-                    if(body.getResult() == 200){
+                    if(httpResultBean.getResult() == 200){
                         // The body is parsed with fastjson, which does not throw
                         // JsonSyntaxException, so a fastjson parse error is not caught by the
                         // catch below.
-                        List<AdressBean> list = JSONObject.parseArray(body.getBody(),AdressBean.class);
+                        List<AdressBean> list = JSONObject.parseArray(httpResultBean.getBody(),AdressBean.class);
                         setListView(list);
 
                     }else{
-                        showMToast(body.getMessage());
+                        showMToast(httpResultBean.getMessage());
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 break;
             case MConstants.M_HTTP.ADRESS_DEL:// 删除
-                if(body.getResult()==200){
+                if(httpResultBean.getResult()==200){
                     showMToast("删除成功");
                     // After a delete, reloads the whole list from the server instead of removing
                     // the item locally.
                     MRequestUtil.reqAdressList(this,UserInfoManager.getIns().getUserInfo().getUserId());
                 }else{
-                    showMToast(body.getMessage());
+                    showMToast(httpResultBean.getMessage());
                 }
                 break;
         }
@@ -88,7 +87,7 @@ public class AdressManagerActivity extends BaseActivity {
                 // Reuses the launch intent as the result, so any extras the caller passed come
                 // back with it.
                 Intent intent = getIntent();
-                intent.putExtra("data",(Serializable)list.get(position));
+                intent.putExtra("data",list.get(position));
                 setResult(AdressResponse,intent);
                 finish();
             }
@@ -134,11 +133,11 @@ public class AdressManagerActivity extends BaseActivity {
     /**
      * 绑定数据
      */
-    private void setListView(List<AdressBean> bean ) {
+    private void setListView(List<AdressBean> adressList ) {
         // Clears and refills rather than reassigning, because the adapter holds a reference to
         // this list.
         this.list.clear();
-        this.list.addAll(bean);
+        this.list.addAll(adressList);
         adapter.notifyDataSetChanged();
     }
 }
