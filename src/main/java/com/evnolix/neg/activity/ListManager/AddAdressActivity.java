@@ -33,17 +33,17 @@ public class AddAdressActivity extends BaseActivity {
      * open with no message.
      */
     @Override
-    public void baseHandleMessage(HttpResultBean body) {
+    public void baseHandleMessage(HttpResultBean httpResultBean) {
 
-        switch (body.getReqType()) {
+        switch (httpResultBean.getReqType()) {
             case MConstants.M_HTTP.ADRESS_ADD:// 新增
-                if(body.getResult() == 200){
+                if(httpResultBean.getResult() == 200){
                     showMToast("新增成功");
                     finish();
                 }
                 break;
             case MConstants.M_HTTP.ADRESS_UPDATE:// 修改
-                if(body.getResult() == 200){
+                if(httpResultBean.getResult() == 200){
                     showMToast("修改成功");
                     finish();
                 }
@@ -86,8 +86,7 @@ public class AddAdressActivity extends BaseActivity {
 
         Intent intent = getIntent();
         if(intent!=null){
-            Boolean b = intent.getBooleanExtra("flag",true);
-            flag = b;
+            flag = intent.getBooleanExtra("flag",true);
         }
 
         if(flag){
