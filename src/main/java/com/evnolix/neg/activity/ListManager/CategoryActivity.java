@@ -38,13 +38,13 @@ public class CategoryActivity extends BaseActivity {
     private int firstItem = 0;
 
     @Override
-    public void baseHandleMessage(HttpResultBean body) {
+    public void baseHandleMessage(HttpResultBean httpResultBean) {
 
-        switch (body.getReqType()) {
+        switch (httpResultBean.getReqType()) {
             case MConstants.M_HTTP.CATEGORY_LIST:// 品类获取
                 // The body is parsed whatever the result code; a bad body ends in the catch in
                 // parseJson.
-                String data = body.getBody();
+                String data = httpResultBean.getBody();
                 parseJson(data);
                 break;
         }
