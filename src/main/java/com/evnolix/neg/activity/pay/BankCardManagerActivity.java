@@ -51,8 +51,8 @@ public class BankCardManagerActivity extends BaseActivity {
 
     @Override
     public void baseHandleMessage(HttpResultBean httpResultBean) {
-        // Each case matches the request code passed to doPost, so 12041 is the card query from
-        // onResume and 1202 is the card-change check from the "huanka" click.
+        // Each case matches the request code passed to doPost, so MY_BANKCARD is the card query from
+        // onResume and CHECK_CHANGE_BANK is the card-change check from the "huanka" click.
         switch (httpResultBean.getReqType()){
             case MConstants.M_HTTP.MY_BANKCARD:
                 if (httpResultBean.getResult() == 200){

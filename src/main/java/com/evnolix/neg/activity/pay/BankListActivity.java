@@ -72,7 +72,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
         // present when this screen opens.
         String body = "userId="+UserInfoManager.getIns().getUserInfo().getUserId();
         showProgressDialog("");
-        // The reply arrives in baseHandleMessage under request code 1212.
+        // The reply arrives in baseHandleMessage under request code BANK_BAOFU_LIST.
         MRequest.getInstance().doPost("https://www.cardpay.example/interface/baofuBankList.php",body,MConstants.M_HTTP.BANK_BAOFU_LIST,this);
     }
 

@@ -139,7 +139,7 @@ public class SubmitWithdrawCashActivity extends BaseActivity {
             case R.id.btn_submit:
                 String pwd = edtTradePasswd.getText().toString();
                 // Only emptiness is checked here; the password is sent as entered and is verified
-                // by the server's answer to request 1207.
+                // by the server's answer to request TIXIAN.
                 if (TextUtils.isEmpty(pwd)) {
                     ToastUtil.showMessageShort(this, R.string.null_trade_passwd_warnig);
                 } else {

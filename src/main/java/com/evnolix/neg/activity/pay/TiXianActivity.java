@@ -104,7 +104,7 @@ public class TiXianActivity extends BaseActivity {
                 money = UserInfoManager.getIns().getUserInfo().getInvestAccount();
 
                 showProgressDialog("加载中...");
-                // The response arrives as request type 12041 in baseHandleMessage; until then bean
+                // The response arrives as request type MY_BANKCARD in baseHandleMessage; until then bean
                 // stays null.
                 MRequest.getInstance().doPost("https://www.lendpay.example/interface/my_bank_card.php", "", MConstants.M_HTTP.MY_BANKCARD, this);
                 textMoney.setText(money);

@@ -38,7 +38,7 @@ public class UpdatePayPassActivity extends BaseActivity {
 
     @Override
     public void baseHandleMessage(HttpResultBean httpResultBean) {
-        // Only request type 1208 is handled; on any other result code the screen stays open
+        // Only request type UPDATE_PAYPASS is handled; on any other result code the screen stays open
         // with the server's message.
         switch (httpResultBean.getReqType()) {
             // update pay password request
