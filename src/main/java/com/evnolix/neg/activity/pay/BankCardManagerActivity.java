@@ -2,6 +2,7 @@ package com.evnolix.neg.activity.pay;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
@@ -154,7 +155,7 @@ public class BankCardManagerActivity extends BaseActivity {
 							Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + pho));
 									// Without the CALL_PHONE permission this returns without
 									// dialing, and the dialog stays open.
-									if(ActivityCompat.checkSelfPermission(BankCardManagerActivity.this, Manifest.permission.CALL_PHONE)!=0){
+									if(ActivityCompat.checkSelfPermission(BankCardManagerActivity.this, Manifest.permission.CALL_PHONE)!=PackageManager.PERMISSION_GRANTED){
 										return ;
 									}
 						        	startActivity(intent);
