@@ -159,7 +159,7 @@ public class PayTypeActivity extends BaseActivity{
 						finish();
 				 }else{
 					 textMoney.setText(money);
-					 if(type==1){//要求传入orderId和userId
+					 if(type==FIRM_TYPE){//要求传入orderId和userId
 						 orderId = intent.getStringExtra("orderId");
 						 uid = intent.getStringExtra("userId");
 						 if(uid==null){
@@ -173,7 +173,7 @@ public class PayTypeActivity extends BaseActivity{
 							 return;
 						 }
 					     
-					 }else if(type==2){//还款，要求传入projectId
+					 }else if(type==BACK_MONEY_TYPE){//还款，要求传入projectId
 						 projectId = intent.getStringExtra("projectId");
 						 if(projectId==null){
 						       showMToast("获取还款信息失败");	
@@ -246,7 +246,7 @@ public class PayTypeActivity extends BaseActivity{
 			    		 	return;
 			    	 }
 			     }
-			if(type==2){
+			if(type==BACK_MONEY_TYPE){
 				//还款：输入支付密码后直接提交
 				final PasswdDialog pd=new PasswdDialog();
 				pd.setPasswdDialogListener(new PasswdDialog.PasswdDialogListener() {							
@@ -261,7 +261,7 @@ public class PayTypeActivity extends BaseActivity{
 				});
 			getSupportFragmentManager().beginTransaction()
 					.add(pd, "passwd").commit();
-		   }else if(type==1){
+		   }else if(type==FIRM_TYPE){
 			   checkPayPass();
 		   }
 		}
