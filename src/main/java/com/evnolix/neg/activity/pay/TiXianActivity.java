@@ -149,16 +149,16 @@ public class TiXianActivity extends BaseActivity {
         if (bean == null) {
             showMToast("请选择银行卡");
         } else {
-            String money1 = editTixianMoney.getText().toString();
-            if (TextUtils.isEmpty(money1)) {
+            String inputMoney = editTixianMoney.getText().toString();
+            if (TextUtils.isEmpty(inputMoney)) {
                 showMToast("请输入提现金额");
             } else {
-                double cMon, mo;
+                double balance, amount;
                 // Both the cached balance and the typed amount must parse as doubles; a failure in
                 // either shows one message and stops.
                 try {
-                    cMon = Double.valueOf(money);
-                    mo = Double.valueOf(money1);
+                    balance = Double.valueOf(money);
+                    amount = Double.valueOf(inputMoney);
                 } catch (NumberFormatException e) {
                     showMToast("提现金额有误，请联系客服！");
                     e.printStackTrace();
@@ -166,12 +166,12 @@ public class TiXianActivity extends BaseActivity {
                 }
                 // Allowed range is 1 to the balance inclusive; with a balance of 500.0, 0.5 and
                 // 500.01 are rejected and 500 passes.
-                if (mo < 1 || mo > cMon) {
-                    showMToast("提现金额在1~" + cMon + "之间");
+                if (amount < 1 || amount > balance) {
+                    showMToast("提现金额在1~" + balance + "之间");
                 } else {
                     // Hands the typed string, not the parsed double, to the next page, so "100.50"
                     // is sent as typed.
-                    UIHelper.gotoSubmitWithdrawCashActivity(this,money1,bean);
+                    UIHelper.gotoSubmitWithdrawCashActivity(this,inputMoney,bean);
                     finish();
                 }
             }
