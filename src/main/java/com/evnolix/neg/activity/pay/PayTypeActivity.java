@@ -215,10 +215,10 @@ public class PayTypeActivity extends BaseActivity{
 		if(money.equals("")){
 			showMToast("未获取付款金额");
 		}else{
-			double dmon=0.0,load=0.0,inves=0.0;		
+			double dmon=0.0,loan=0.0,inves=0.0;		
 			try {
 				 dmon =Double.valueOf(money);
-				 load =Double.valueOf(UserInfoManager.getIns().getUserInfo().getLoanAccount());
+				 loan =Double.valueOf(UserInfoManager.getIns().getUserInfo().getLoanAccount());
 				 inves =Double.valueOf(UserInfoManager.getIns().getUserInfo().getInvestAccount());				
 			} catch (NumberFormatException e) {			
 				e.printStackTrace();
@@ -229,13 +229,13 @@ public class PayTypeActivity extends BaseActivity{
 			}else{	
 			     if(check1.isChecked()&&check2.isChecked()){//账户余额+生意人财富
 			    	 payIndex=3;
-			    	 if(load+inves <dmon){
+			    	 if(loan+inves <dmon){
 			    		 	showCurrentDialog();
 			    		 	return;
 			    	 }
 			     }else if(check1.isChecked()&&!check2.isChecked()){//vs账户余额
 			    	 payIndex=1;
-			    	 if(load<dmon){
+			    	 if(loan<dmon){
 			    		 	showCurrentDialog();
 			    		 	return;
 			    	 }
