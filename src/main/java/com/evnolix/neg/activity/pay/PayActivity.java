@@ -215,10 +215,10 @@ public class PayActivity extends BaseActivity {
                 break;
             case R.id.btn_yam:
                 if (bean != null) {
-                    String json = "acc_no=" + bean.getBankNumber() + "&mobile="
+                    String params = "acc_no=" + bean.getBankNumber() + "&mobile="
                             + bean.getTelephone() + "&bind_id="
                             + bean.getBind_id() + "&txn_amt=" + money;
-                    MRequest.getInstance().doPost("https://www.paysite.example/interface/sendmessage.php", json,
+                    MRequest.getInstance().doPost("https://www.paysite.example/interface/sendmessage.php", params,
                             MConstants.M_HTTP.BAOFU_CHECKCODE, PayActivity.this);
                     mhandler.sendEmptyMessage(100);
                 }
