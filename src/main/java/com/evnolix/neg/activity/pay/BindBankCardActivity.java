@@ -228,7 +228,7 @@ public class BindBankCardActivity extends BaseActivity {
             return;
         }
 
-        String token = UserInfoManager.getIns().getUserInfo().getUserId();
+        String userId = UserInfoManager.getIns().getUserInfo().getUserId();
         try {
             String params = "pay_code=" + bank.getBankType() + "&acc_no=" + bankNumber + "&id_card=" + idCard + "&id_holder=" + realName + "" +
                     "&mobile=" + phone + "&payPass=" + Encryption.MD5(pas, 32);
