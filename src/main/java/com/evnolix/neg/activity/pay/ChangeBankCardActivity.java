@@ -120,7 +120,7 @@ public class ChangeBankCardActivity extends BaseActivity {
     }
 
     private boolean checkData() {
-        boolean b = false;
+        boolean valid = false;
         name = editBankName.getText().toString();
         idcard = editBankNumber.getText().toString();
         phone = editBankPhone.getText().toString();
@@ -131,9 +131,9 @@ public class ChangeBankCardActivity extends BaseActivity {
         } else if (StringUtil.isStringEmpty(phone)) {
             showMToast("请输入注册手机号");
         } else {
-            b = true;
+            valid = true;
         }
-        return b;
+        return valid;
     }
 
     private Handler mhandler = new Handler() {
