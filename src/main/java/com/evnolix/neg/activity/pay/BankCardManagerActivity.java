@@ -2,6 +2,7 @@ package com.evnolix.neg.activity.pay;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
@@ -51,8 +52,8 @@ public class BankCardManagerActivity extends BaseActivity {
 
     @Override
     public void baseHandleMessage(HttpResultBean httpResultBean) {
-        // Each case matches the request code passed to doPost, so 12041 is the card query from
-        // onResume and 1202 is the card-change check from the "huanka" click.
+        // Each case matches the request code passed to doPost, so MY_BANKCARD is the card query from
+        // onResume and CHECK_CHANGE_BANK is the card-change check from the "huanka" click.
         switch (httpResultBean.getReqType()){
             case MConstants.M_HTTP.MY_BANKCARD:
                 if (httpResultBean.getResult() == 200){
@@ -154,7 +155,7 @@ public class BankCardManagerActivity extends BaseActivity {
 							Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + pho));
 									// Without the CALL_PHONE permission this returns without
 									// dialing, and the dialog stays open.
-									if(ActivityCompat.checkSelfPermission(BankCardManagerActivity.this, Manifest.permission.CALL_PHONE)!=0){
+									if(ActivityCompat.checkSelfPermission(BankCardManagerActivity.this, Manifest.permission.CALL_PHONE)!=PackageManager.PERMISSION_GRANTED){
 										return ;
 									}
 						        	startActivity(intent);
