@@ -86,7 +86,7 @@ public class MeEditGoodsActivity extends BaseActivity {
 		@Override
 		public void baseHandleMessage(HttpResultBean httpResultBean) {
 			switch (httpResultBean.getReqType()) {
-			// 1021 is the request type of the goods-edit call sent from submit; only a result of
+			// ME_GOODS_EDIT is the request type of the goods-edit call sent from submit; only a result of
 			// 200 closes the screen.
 			case MConstants.M_HTTP.ME_GOODS_EDIT:
 				if(httpResultBean.getResult()==200){
@@ -225,7 +225,7 @@ public class MeEditGoodsActivity extends BaseActivity {
 				@Override
 				public void setMpath(String mpath) {
 					// The edit request is sent only when the upload reports a path; with null no
-					// request is made and 1021 never arrives.
+					// request is made and ME_GOODS_EDIT never arrives.
 					if(mpath!=null){
 						MRequestUtil.reqMeGoodsEdit(MeEditGoodsActivity.this, bean.getProductId(), id, category, des, price, startCount, chandi, mpath, "");
 					}

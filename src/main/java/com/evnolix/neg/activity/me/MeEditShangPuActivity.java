@@ -86,7 +86,7 @@ public class MeEditShangPuActivity extends BaseActivity {
 	@Override
 	public void baseHandleMessage(HttpResultBean httpResultBean) {
 		switch (httpResultBean.getReqType()) {
-			// Only reply type 1019 is handled; a 200 result closes the screen and any other result
+			// Only reply type ME_EDIT_SHANGPU is handled; a 200 result closes the screen and any other result
 			// shows the server's message.
 			case MConstants.M_HTTP.ME_EDIT_SHANGPU:
 				if (httpResultBean.getResult() == 200) {

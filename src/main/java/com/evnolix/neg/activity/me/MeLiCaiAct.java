@@ -159,7 +159,7 @@ public class MeLiCaiAct extends BaseActivity implements RadioGroup.OnCheckedChan
 
     @Override
     public void baseHandleMessage(HttpResultBean hResultBean) {
-        // Request types 6001, 6002 and 6003 carry the selling, repaying and finished lists. Any
+        // The three MY_*_LICAI_LIST request types carry the selling, repaying and finished lists. Any
         // result other than 200 leaves that tab's state unchanged.
         switch (hResultBean.getReqType()) {
             case MConstants.M_HTTP.MY_SELLING_LICAI_LIST:

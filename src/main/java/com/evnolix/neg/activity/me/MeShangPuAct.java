@@ -78,7 +78,7 @@ public class MeShangPuAct extends BaseActivity {
 	}
 
 	/**
-	 * Responses arrive here by request type: 1018 loads the shop and its goods, and 1020 reports a
+	 * Responses arrive here by request type: MY_SHOPS loads the shop and its goods, and ME_GOODS_DEL reports a
 	 * goods deletion.
 	 */
 	@Override
@@ -258,7 +258,7 @@ public class MeShangPuAct extends BaseActivity {
 			break;
 		case R.id.me_text_edit:
 			Intent intent = new Intent(this, MeEditShangPuActivity.class);
-			// bean stays null until a 1018 response succeeds, so editing before the load finishes
+			// bean stays null until a MY_SHOPS response succeeds, so editing before the load finishes
 			// sends null.
 			intent.putExtra("data", bean);
 			startActivity(intent);

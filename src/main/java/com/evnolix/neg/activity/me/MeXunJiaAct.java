@@ -47,7 +47,7 @@ public class MeXunJiaAct extends BaseActivity {
 	@Override
 	public void baseHandleMessage(HttpResultBean httpResultBean) {
 		switch (httpResultBean.getReqType()) {
-		// Only 6014 (the offer list) is handled. Any non-200 result leaves the list as it was.
+		// Only MY_OFFER_LIST is handled. Any non-200 result leaves the list as it was.
 		case MConstants.M_HTTP.MY_OFFER_LIST:
 			if (httpResultBean.getResult() == 200) {
 				updateListView(httpResultBean.getBody());

@@ -58,7 +58,7 @@ public class MeZhanghuAct extends BaseActivity {
 	@Override
 	public void baseHandleMessage(HttpResultBean httpResultBean) {
 		switch (httpResultBean.getReqType()) {
-		// 6004 returns account records plus the available balance. 10151 returns the frozen amount
+		// MY_ASSET_RECORDS returns account records plus the available balance. FREEZE_MONEY returns the frozen amount
 		// and its details.
 		case MConstants.M_HTTP.MY_ASSET_RECORDS:
 			if (200 == httpResultBean.getResult()) {
@@ -72,7 +72,7 @@ public class MeZhanghuAct extends BaseActivity {
 				try {
 					FreezeInvesBean freezeInvesBean = JSONObject.parseObject(
 							httpResultBean.getBody(), FreezeInvesBean.class);
-					// freezeMoney is kept so that parse() can recompute the total if the 6004
+					// freezeMoney is kept so that parse() can recompute the total if the MY_ASSET_RECORDS
 					// response arrives later.
 					freezeMoney = freezeInvesBean.getSum_amt();
 					double free = StringUtil.getTwoPoint(freezeMoney);
@@ -152,7 +152,7 @@ public class MeZhanghuAct extends BaseActivity {
 			showProgressDialog("加载中...");
 			MRequestUtil.reqMyAssetRecords(this, 1);
 			String json="";
-			// The frozen-amount request is sent with an empty body and comes back as type 10151.
+			// The frozen-amount request is sent with an empty body and comes back as type FREEZE_MONEY.
 			MRequest.getInstance().doPost("https://www.shop.example/interface/freeze_money.php", json, MConstants.M_HTTP.FREEZE_MONEY, this);
 		}
 		super.onResume();
@@ -215,7 +215,7 @@ public class MeZhanghuAct extends BaseActivity {
 			toNextActivity(this,RechargeActivity.class);
 			break;
 		case R.id.text_invesUable:
-			// The frozen details open only after a 10151 response has succeeded.
+			// The frozen details open only after a FREEZE_MONEY response has succeeded.
 			if (freezeInvesBeanArrayList != null) {
 				Intent intent = new Intent(this, FreezeInvesInfoActivity.class);
 				intent.putExtra("list", freezeInvesBeanArrayList);

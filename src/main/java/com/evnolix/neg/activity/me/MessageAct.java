@@ -132,7 +132,7 @@ public class MessageAct extends BaseActivity
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, final View view, int position, long id)
 			{
-				// This is stored so the delete reply (5080) knows which row to remove.
+				// This is stored so the delete reply (MESSAGE_CENTER_DELETE) knows which row to remove.
 				mPosition = position;
 				if (messageList != null && messageList.size() > 0)
 				{

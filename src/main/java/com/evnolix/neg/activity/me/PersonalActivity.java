@@ -119,7 +119,7 @@ public class PersonalActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		// Profile data is refetched on every resume so changes made in other screens show here;
-		// the reply arrives as request type 1015 in baseHandleMessage.
+		// the reply arrives as request type USER in baseHandleMessage.
 		if (UserInfoManager.getIns().isLogin()) {
 			MRequestUtil.reqUser(PersonalActivity.this);
 		}
@@ -218,7 +218,7 @@ public class PersonalActivity extends BaseActivity {
 			break;
 		case R.id.per_item_6:
 			if (UserInfoManager.getIns().isCertification(this)) {
-				// The outcome is routed in baseHandleMessage case 12041: 200 opens card
+				// The outcome is routed in baseHandleMessage case MY_BANKCARD: 200 opens card
 				// management, 201 opens card binding.
 				showProgressDialog("");
 				MRequest.getInstance().doPost("https://www.app.example/interface/my_bank_card.php", "", MConstants.M_HTTP.MY_BANKCARD,
@@ -370,7 +370,7 @@ public class PersonalActivity extends BaseActivity {
 		switch (httpResult.getReqType()) {
 		case MConstants.M_HTTP.HEAD_UPWNLOAD:
 			// After the icon is saved, the profile is refetched so the new icon is loaded through
-			// case 1015.
+			// case USER.
 			if (httpResult.getResult() == 200) {
 				MRequestUtil.reqUser(this);
 			}
