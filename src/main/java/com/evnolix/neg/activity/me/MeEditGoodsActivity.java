@@ -120,9 +120,9 @@ public class MeEditGoodsActivity extends BaseActivity {
 			id = savedInstanceState.getString("id");
 			photoPath=savedInstanceState.getString("photo");
 			@SuppressWarnings("unchecked")
-			ArrayList<String> list2=(ArrayList<String>) savedInstanceState.getSerializable("list");
+			ArrayList<String> savedList=(ArrayList<String>) savedInstanceState.getSerializable("list");
 			list.clear();
-			list.addAll(list2);
+			list.addAll(savedList);
 			gridAdaper.notifyDataSetChanged();
 			// Six photos is the limit: at that count the add button is hidden, and the same check
 			// follows every add in onActivityResult.
@@ -146,11 +146,11 @@ public class MeEditGoodsActivity extends BaseActivity {
 			id=bean.getCategoryId();
 			// Pictures are stored as one "|" separated string of relative paths, e.g.
 			// "/a.jpg|/b.jpg" gives two entries, each given the host prefix.
-			String[] strs = bean.getPictures().split("\\|");
+			String[] pictures = bean.getPictures().split("\\|");
 			list.clear();
-			for(int i=0;i<strs.length;i++){
-				if(!strs[i].equals(""))
-					list.add("http://www.market.example"+strs[i]);
+			for(int i=0;i<pictures.length;i++){
+				if(!pictures[i].equals(""))
+					list.add("http://www.market.example"+pictures[i]);
 			}
 			gridAdaper.notifyDataSetChanged();
 			if (list.size()>=6) {
@@ -168,16 +168,16 @@ public class MeEditGoodsActivity extends BaseActivity {
 	}
 
 	@Override
-	public void click(View arg0) {
-		switch (arg0.getId()) {
+	public void click(View view) {
+		switch (view.getId()) {
 		case R.id.camera1:
-			showDialog(arg0);
+			showDialog(view);
 			break;
 		case R.id.dj_back:
 			this.actZoomOut();
 			break;
 		case R.id.lin_photos://照片
-			showDialog(arg0);
+			showDialog(view);
 			break;
 		case R.id.edit_categoryName:
 			Intent intent=new Intent(this,CategoryActivity.class);
@@ -269,9 +269,9 @@ public class MeEditGoodsActivity extends BaseActivity {
 				gridAdaper.notifyDataSetChanged();
 		}else if(requestCode==CAIGOU_CATEGORY&&resultCode==50&&data!=null){
 			id=data.getStringExtra("categoryId");
-			String catenAME=data.getStringExtra("category");
-			editCategoryName.setText(catenAME);
-			bean.setCategoryName(catenAME);
+			String categoryName=data.getStringExtra("category");
+			editCategoryName.setText(categoryName);
+			bean.setCategoryName(categoryName);
 		}else if(requestCode==CITYSREQUEST&&resultCode==RESULT_OK){
 				 // The city string is expected as at least two "|" separated parts, shown joined,
 				 // e.g. "A|B" shows "AB".
