@@ -75,14 +75,14 @@ public class MeZhanghuAct extends BaseActivity {
 					// freezeMoney is kept so that parse() can recompute the total if the MY_ASSET_RECORDS
 					// response arrives later.
 					freezeMoney = freezeInvesBean.getSum_amt();
-					double free = StringUtil.getTwoPoint(freezeMoney);
+					double frozen = StringUtil.getTwoPoint(freezeMoney);
 					freezeInvesBeanArrayList = freezeInvesBean.getList();
-					text_invesUable.setText("冻结金额:" + free);
+					text_invesUable.setText("冻结金额:" + frozen);
 					double able = StringUtil.getTwoPoint(ableMoney);
 					// The total is available plus frozen, each rounded to two places. For example,
 					// 100.50 + 20.00 shows 120.5. Both responses recompute it, because either may
 					// arrive last.
-					double ammount = able + free;
+					double ammount = able + frozen;
 					tvAmmount.setText(""
 							+ StringUtil.getTwoPoint(ammount));
 				} catch (Exception e) {
@@ -125,8 +125,8 @@ public class MeZhanghuAct extends BaseActivity {
 			Double accountValue = Double.parseDouble(record.getInvestAccount());
 			ableMoney = StringUtil.getTwoPoint(accountValue);
 			text_invesAble.setText("可用余额:" + ableMoney);
-			double free = StringUtil.getTwoPoint(freezeMoney);
-			double ammount = ableMoney + free;
+			double frozen = StringUtil.getTwoPoint(freezeMoney);
+			double ammount = ableMoney + frozen;
 			tvAmmount.setText("" + StringUtil.getTwoPoint(ammount));
 			adapter.notifyDataSetChanged();
 		} catch (NumberFormatException e) {
@@ -151,9 +151,8 @@ public class MeZhanghuAct extends BaseActivity {
 			adapter.notifyDataSetChanged();
 			showProgressDialog("加载中...");
 			MRequestUtil.reqMyAssetRecords(this, 1);
-			String json="";
 			// The frozen-amount request is sent with an empty body and comes back as type FREEZE_MONEY.
-			MRequest.getInstance().doPost("https://www.shop.example/interface/freeze_money.php", json, MConstants.M_HTTP.FREEZE_MONEY, this);
+			MRequest.getInstance().doPost("https://www.shop.example/interface/freeze_money.php", "", MConstants.M_HTTP.FREEZE_MONEY, this);
 		}
 		super.onResume();
 	}
