@@ -293,9 +293,9 @@ public class PersonalActivity extends BaseActivity {
 
 	private void uploadIco() {
 		showProgressDialog("上传中...");
-		ArrayList<String> al = new ArrayList<>();
-		al.add(photoPath);
-		PhotoUtil.uploadPhoto(this, al, new PhotoUtil.PhotoUploadListener() {
+		ArrayList<String> photos = new ArrayList<>();
+		photos.add(photoPath);
+		PhotoUtil.uploadPhoto(this, photos, new PhotoUtil.PhotoUploadListener() {
 			@Override
 			public void setMpath(String path) {
 				// A null or empty server path stops the chain, so the head icon is not updated and
@@ -346,12 +346,12 @@ public class PersonalActivity extends BaseActivity {
 		} else if (requestCode == PHOTOSREQUEST && resultCode == RESULT_OK && null != data) {
 			Uri selectedImage = data.getData();
 			// A null path means the picked content could not be resolved to a file.
-			String pre = PhotoUtil.getPath(this, selectedImage);
-			if (pre == null) {
+			String path = PhotoUtil.getPath(this, selectedImage);
+			if (path == null) {
 				showMToast("未识别的图片");
 				return;
 			}
-			photoPath = pre;
+			photoPath = path;
 			uploadIco();
 
 		} else if (requestCode == 0 && resultCode == LoginActivity.LOGIN_SUCC) {
