@@ -84,7 +84,6 @@ public class RepaymentActivity extends BaseActivity {
 
     @Override
     public void baseHandleMessage(HttpResultBean resultBean) {
-        resultBean.getReqType();
     }
 
     @Override
@@ -110,7 +109,7 @@ public class RepaymentActivity extends BaseActivity {
                 tvLoanAmountValue.setText(mRepaymentInfoBean.getInvest_amount());
                 tvLoanRateValue.setText(mRepaymentInfoBean.getInvest_rate());
                 tvLoanTimeValue.setText(DateTimeUtil.getDate(mRepaymentInfoBean.getInvest_deadtime()));
-                // The editable field is prefilled with the due amount, which is what submit
+                // The amount field is prefilled with the due amount, which is what submit
                 // forwards as the payment amount.
                 hkMoney.setText(mRepaymentInfoBean.getRepayAmount());
                 btnSubmit.setText(mRepaymentInfoBean.getButton_name());
