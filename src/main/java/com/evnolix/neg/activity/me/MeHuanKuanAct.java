@@ -20,7 +20,6 @@ import com.evnolix.neg.listener.OnNestedClickListener;
 import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,7 +117,7 @@ public class MeHuanKuanAct extends BaseActivity {
 				// opens nothing.
 				try {
 					Intent intent = new Intent(MeHuanKuanAct.this, RepaymentActivity.class);
-					intent.putExtra("EXTRA_REPAYMENT_INFO", (Serializable) mRepaymentList.get(position));
+					intent.putExtra("EXTRA_REPAYMENT_INFO", mRepaymentList.get(position));
 					MeHuanKuanAct.this.startActivity(intent);
 				} catch (Exception e) {
 				}
