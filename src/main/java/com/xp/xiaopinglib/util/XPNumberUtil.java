@@ -52,8 +52,7 @@ public class XPNumberUtil {
 		// Rounds with DecimalFormat's default HALF_EVEN mode, then parses back to float, so 1.005
 		// may not come out as 1.01. US symbols keep the decimal point that Float.valueOf reads.
 		DecimalFormat fnum = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
-		String dd = fnum.format(f);
-		return Float.valueOf(dd);
+		return Float.valueOf(fnum.format(f));
 	}
 
 	/**

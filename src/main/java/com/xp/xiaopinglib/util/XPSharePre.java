@@ -34,8 +34,7 @@ public class XPSharePre {
 				Context.MODE_PRIVATE);
 		// A missing key gives "". A key stored under a different type makes getString throw
 		// ClassCastException.
-		String s = sp.getString(key, "");
-		return s;
+		return sp.getString(key, "");
 	}
 
 	public static void put(String key, int val, Context ctx, String config) {
@@ -48,8 +47,7 @@ public class XPSharePre {
 		SharedPreferences sp = ctx.getSharedPreferences(config,
 				Context.MODE_PRIVATE);
 		// A missing key gives 0, the same as a stored 0.
-		int s = sp.getInt(key, 0);
-		return s;
+		return sp.getInt(key, 0);
 	}
 
 	public static void put(String key, long val, Context ctx, String config) {
@@ -62,8 +60,7 @@ public class XPSharePre {
 		SharedPreferences sp = ctx.getSharedPreferences(config,
 				Context.MODE_PRIVATE);
 		// A missing key gives 0L, the same as a stored 0.
-		long s = sp.getLong(key, 0);
-		return s;
+		return sp.getLong(key, 0);
 	}
 
 	public static void put(String key, boolean val, Context ctx, String config) {
@@ -76,8 +73,7 @@ public class XPSharePre {
 		SharedPreferences sp = ctx.getSharedPreferences(config,
 				Context.MODE_PRIVATE);
 		// A missing key gives false, the same as a stored false.
-		boolean s = sp.getBoolean(key, false);
-		return s;
+		return sp.getBoolean(key, false);
 	}
 
 	public static void put(String key, float val, Context ctx, String config) {
@@ -90,8 +86,7 @@ public class XPSharePre {
 		SharedPreferences sp = ctx.getSharedPreferences(config,
 				Context.MODE_PRIVATE);
 		// A missing key gives 0.0f, the same as a stored 0.0.
-		float s = sp.getFloat(key, 0.0f);
-		return s;
+		return sp.getFloat(key, 0.0f);
 	}
 
 }
