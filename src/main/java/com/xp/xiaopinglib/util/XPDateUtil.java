@@ -56,7 +56,7 @@ public class XPDateUtil {
 		int i = c.get(Calendar.DAY_OF_WEEK);
 
 		// Calendar numbers Sunday as 1 and Saturday as 7.
-		if (i == 1 || i == 7)
+		if (i == Calendar.SUNDAY || i == Calendar.SATURDAY)
 			return true;
 		else
 			return false;
@@ -79,7 +79,7 @@ public class XPDateUtil {
 			c.setTime(date);
 			int i = c.get(Calendar.DAY_OF_WEEK);
 
-			if (i == 1 || i == 7)
+			if (i == Calendar.SUNDAY || i == Calendar.SATURDAY)
 				isOk = true;
 		} catch (Exception e) {
 		}
@@ -113,7 +113,7 @@ public class XPDateUtil {
 	 */
 	@SuppressLint("SimpleDateFormat")
 	public static boolean judgeTime(String timeEndStr,int end) {
-		int m = 1000 * 60 * 60 * 24;
+		int dayMillis = 1000 * 60 * 60 * 24;
 		// Timestamp.toString starts with yyyy-mm-dd, so the first 10 characters give today's date
 		// at midnight once parsed.
 		String timeNowStr = String.valueOf(new Timestamp(System
@@ -130,10 +130,10 @@ public class XPDateUtil {
 		}
 
 		boolean isOk = false;
-		long temp = (lEnd - lNow);
+		long diff = (lEnd - lNow);
 		// True when the end date is today or up to "end" whole days ahead; end = 3 allows a
 		// difference of 0 to 259,200,000 ms.
-		if (temp >= 0 && temp <= (end * m))
+		if (diff >= 0 && diff <= (end * dayMillis))
 			isOk = true;
 		return isOk;
 	}
