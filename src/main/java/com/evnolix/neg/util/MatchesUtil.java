@@ -5,7 +5,7 @@ public class MatchesUtil {
 	/**
 	 * Accepts exactly 11 digits starting with 1, e.g. "13800000000".
 	 */
-	private static final String PHOTO_REX = "^(1)\\d{10}$"; //手机号码正则
+	private static final String PHONE_REX = "^(1)\\d{10}$"; //手机号码正则
 
 	/**
 	 * 检查手机号码是否合法
@@ -16,6 +16,6 @@ public class MatchesUtil {
 		if (phone == null || phone.equals("")) {
 			return  false;
 		}
-		return phone.matches(PHOTO_REX);
+		return phone.matches(PHONE_REX);
 	}
 }
