@@ -30,8 +30,7 @@ public class SoftwareUtils {
 	 * Market URI built from this app's own package name.
 	 */
 	public static Intent getAppMarketDetailsIntent(Context context) {
-		String str = context.getPackageName();
-		Uri uri = Uri.parse("market://details?id=" + str);
+		Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
 		return new Intent(Intent.ACTION_VIEW, uri);
 	}
 

@@ -112,9 +112,7 @@ public class StringUtil {
 
 			}
 		}
-		String returnString = new String(c);
-
-		return returnString;
+		return new String(c);
 	}
 	public static String removeImgTag(String inputStr) {
 		String regEx = "<img[^>]+>"; // <img>标签的正则表达式
@@ -185,20 +183,17 @@ public class StringUtil {
 	 */
 	public static float getTwoPoint(float f) {   
         DecimalFormat   fnum =   new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));   
-        String   dd=fnum.format(f);   
-        return Float.valueOf(dd);
+        return Float.valueOf(fnum.format(f));
     } 
 	
 	public static Double getTwoPoint(Double f) {   
         DecimalFormat   fnum =   new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));   
-        String   dd=fnum.format(f);   
-        return Double.valueOf(dd);
+        return Double.valueOf(fnum.format(f));
     } 
 	
 	public static float getOnePoint(float f) {   
         DecimalFormat   fnum =   new DecimalFormat("##0.0", new DecimalFormatSymbols(Locale.US));   
-        String   dd=fnum.format(f);   
-        return Float.valueOf(dd);
+        return Float.valueOf(fnum.format(f));
     } 
 	
 	public static String getTimeStr(int time){
@@ -223,7 +218,7 @@ public class StringUtil {
 		}
 		return hourStr + ":" +minStr;
 	}
-	public static int getHourStr(int time){
+	public static int getHour(int time){
 		int hour = time / 60;
 		if(hour >= 24){// 小时超出 0~23 时调整回范围内
 			hour = hour - 24;
@@ -232,7 +227,7 @@ public class StringUtil {
 		}
 		return Math.abs(hour);
 	}
-	public static int getMinutesStr(int time){
+	public static int getMinutes(int time){
 		int min = time % 60;
 		return  Math.abs(min);	
 	}
@@ -270,8 +265,7 @@ public class StringUtil {
 	public static double getTwoDouble(double d){
 		DecimalFormat   df = new DecimalFormat("########0.00", new DecimalFormatSymbols(Locale.US));
 		// Divides by 30 before rounding to two decimals: 100 gives 3.33.
-		String result = df.format(d/Double.valueOf(30));
-		return Double.valueOf(result);
+		return Double.valueOf(df.format(d/Double.valueOf(30)));
 	}
 	
 	public static String removeSSIDQuotes(String connectedSSID) {
@@ -283,20 +277,17 @@ public class StringUtil {
 	}
 
 	public static float getCurTimeZone(){
-		float result = 0;
 		// Sign flipped to hours east of UTC, with their fraction; a +5:30 zone yields 5.5.
 		float zone = new Date().getTimezoneOffset()/60f*-1;
 		int offset = (int) (zone*3600*1000);
-		result = Float.valueOf(offset/3600000f);
-		return result;
+		return Float.valueOf(offset/3600000f);
 	}
 
 	public static String getTimeStrByLong(long time){
 		Timestamp tt = new Timestamp(time);
 		String tts=String.valueOf(tt);  
 		// Timestamp text "yyyy-mm-dd hh:mm:ss" cut to "mm-dd hh:mm".
-		String modDatetime=tts.substring(5,16);
-		return modDatetime;
+		return tts.substring(5,16);
 	}
 
 	/**
