@@ -80,7 +80,7 @@ public class DeviceUtil {
 	}
 
 	public static int getPix(Activity activity) {
-		WindowManager wm = (WindowManager) activity
+		WindowManager wm = activity
 				.getWindowManager();
 		DisplayMetrics dm = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(dm);
@@ -88,7 +88,7 @@ public class DeviceUtil {
 	}
 
 	public static DisplayMetrics getDisplayMetrics(Activity activity) {
-		WindowManager wm = (WindowManager) activity
+		WindowManager wm = activity
 				.getWindowManager();
 		DisplayMetrics dm = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(dm);
@@ -117,18 +117,18 @@ public class DeviceUtil {
 	}
 
 	public static boolean is3G() {
-		boolean wifiEnable = false;
+		boolean mobileEnable = false;
 		ConnectivityManager conMan = (ConnectivityManager) AppApplication
 				.getIns().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = conMan
 				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		if (netInfo != null) {
-			State wifi = netInfo.getState();
-			if (wifi == State.CONNECTED || wifi == State.CONNECTING) {
-				wifiEnable = true;
+			State mobile = netInfo.getState();
+			if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
+				mobileEnable = true;
 			}
 		}
-		return wifiEnable;
+		return mobileEnable;
 	}
 
 	public static synchronized void vibrate() {
@@ -157,7 +157,7 @@ public class DeviceUtil {
 		// east, e.g. -480 -> 8 and -330 -> 5.5.
 		float dstOffset = date.getTimezoneOffset() / 60f * -1;
 		int dstOffset_ms = (int) (dstOffset * 3600 * 1000);
-		return Float.valueOf((float) (dstOffset_ms / (3600 * 1000f)));
+		return Float.valueOf(dstOffset_ms / (3600 * 1000f));
 	}
 
 	public static void sendSMS(String telephone, String msg, final Activity act) {
