@@ -13,12 +13,12 @@ public class AndroidOSUtils {
 	 * Requests a picker for openable JPEG content only; the result arrives in the activity's
 	 * onActivityResult under request_code.
 	 */
-	public static void openPhonos(Activity activit, int request_code) {
+	public static void openPhonos(Activity activity, int request_code) {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/jpeg");
 		intent.putExtra("return-data", true);
-		activit.startActivityForResult(intent, request_code);
+		activity.startActivityForResult(intent, request_code);
 	}
 
 	/**
