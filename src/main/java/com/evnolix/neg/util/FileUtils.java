@@ -148,12 +148,12 @@ public class FileUtils {
 
     public static void deletePhotoFile() {
         String savePath = FileUtils.getSDCardPath() + FileUtils.FILES_DIR_HEAD;
-        long t1 = ConfigApp.getPhotoUpdateTime();
-        long t2 = System.currentTimeMillis();
-        long t3 = (t2 - t1);
+        long lastUpdate = ConfigApp.getPhotoUpdateTime();
+        long now = System.currentTimeMillis();
+        long elapsed = (now - lastUpdate);
         // The stored time is updated, and the files deleted, once at least 30 days have passed.
-        if (t3 >= 30L * 24 * 60 * 60 * 1000) {
-            ConfigApp.setPhotoUpdateTime(t2);
+        if (elapsed >= 30L * 24 * 60 * 60 * 1000) {
+            ConfigApp.setPhotoUpdateTime(now);
         } else {
             return;
         }
@@ -194,7 +194,6 @@ public class FileUtils {
      */
     public static String saveMyBitmap(Bitmap mBitmap)
     {
-        try {
         File f = null;
         String filePath = null;
         try {
@@ -221,9 +220,6 @@ public class FileUtils {
         }
           // Returns null if writing failed.
           return filePath;
-        } catch (Throwable e) {
-            throw e;
-        }
     }
 
     /**
