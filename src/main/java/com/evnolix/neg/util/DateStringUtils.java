@@ -7,8 +7,8 @@ import java.util.Date;
 public class DateStringUtils {
 	
 	/**
-	 * Pads single-digit values to two characters, e.g. 7 -> "07"; negative single digits like -5
-	 * stay three characters "-5" only after padding fails, since length is 2.
+	 * Pads single-digit values to two characters, e.g. 7 -> "07"; a negative single digit such as
+	 * -5 already has length 2 and stays "-5".
 	 */
 	public static String getDoubleStr(long num){
 		String str = num+"";
