@@ -25,11 +25,11 @@ public class GongYingFaBuAdapter extends BaseAdapter {
 
     Handler mHandler;
     Context context;
-    private ArrayList<String> list2;
-    public GongYingFaBuAdapter(Context context,ArrayList<String> list2,Handler mHandler) {
+    private ArrayList<String> paths;
+    public GongYingFaBuAdapter(Context context,ArrayList<String> paths,Handler mHandler) {
         this.mHandler = mHandler;
         this.context = context;
-        this.list2 = list2;
+        this.paths = paths;
     }
 
     /**
@@ -37,17 +37,17 @@ public class GongYingFaBuAdapter extends BaseAdapter {
      * here.
      */
     public void setList(List<InputStream> list) {
-        this.list2 = list2;
+        this.paths = paths;
     }
 
     @Override
     public int getCount() {
-        return list2 == null ? 0 : list2.size();
+        return paths == null ? 0 : paths.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return list2.get(position);
+        return paths.get(position);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class GongYingFaBuAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             // Removes from the activity's static list, which must be the same list
-                            // as list2 for this row to go away.
+                            // as paths for this row to go away.
                             GongYingFabuActivity.list.remove((int) view.getTag());
                             notifyDataSetChanged();
                             // Below six pictures, message 3 is sent to the handler; the handling
@@ -101,7 +101,7 @@ public class GongYingFaBuAdapter extends BaseAdapter {
         }
         // Glide loads the path asynchronously, and the load replaces any image left in a reused
         // cell.
-        Glide.with(context).load(list2.get(position)).into(holder.img);
+        Glide.with(context).load(paths.get(position)).into(holder.img);
         holder.del.setTag(position);
         return convertView;
     }

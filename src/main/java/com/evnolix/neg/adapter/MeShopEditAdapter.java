@@ -24,7 +24,7 @@ import java.util.List;
 public class MeShopEditAdapter extends BaseAdapter {
 
     Context context;
-    private List<String> list2;
+    private List<String> paths;
     CurrencyDialog dia;
 
     Handler mHandler = null;
@@ -32,24 +32,24 @@ public class MeShopEditAdapter extends BaseAdapter {
     /**
      * The handler receives message 3 whenever a deletion leaves fewer than 6 images.
      */
-    public MeShopEditAdapter(Context context, List<String> list2, Handler mHandler) {
+    public MeShopEditAdapter(Context context, List<String> paths, Handler mHandler) {
        this.mHandler = mHandler;
         this.context = context;
-        this.list2 = list2;
+        this.paths = paths;
     }
 
     public void setList(List<InputStream> list) {
-        list2 = list2;
+        paths = paths;
     }
 
     @Override
     public int getCount() {
-        return list2 == null ? 0 : list2.size();
+        return paths == null ? 0 : paths.size();
     }
 
     @Override
     public Object getItem(int position) {
-       return list2.get(position);
+       return paths.get(position);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class MeShopEditAdapter extends BaseAdapter {
             holder = (Holder) convertView.getTag();
         }
         // Glide loads the path string at this position into the cell's image.
-        Glide.with(context).load(list2.get(position)).into(holder.img);
+        Glide.with(context).load(paths.get(position)).into(holder.img);
         holder.del.setTag(position);
         return convertView;
     }
