@@ -20,7 +20,6 @@ import com.evnolix.neg.network.MRequestUtil;
 import com.evnolix.neg.util.CurrencyDialog;
 import com.evnolix.neg.util.PhotoUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +81,7 @@ public class MeShangPuAdapter extends BaseAdapter {
                     Intent intent = new Intent(act, GongYingFabuActivity.class);
                     // Flag 2 opens the publish screen with the item passed in "data".
                     intent.putExtra("flag", 2);
-                    intent.putExtra("data", (Serializable) list.get(index));
+                    intent.putExtra("data", list.get(index));
                     act.startActivity(intent);
                 }
             });
@@ -131,26 +130,26 @@ public class MeShangPuAdapter extends BaseAdapter {
 
         // Pictures are one string of paths separated by "|". The bar is escaped because split
         // takes a regular expression.
-        String[] str = list.get(position).getPictures().split("\\|");
+        String[] pictures = list.get(position).getPictures().split("\\|");
 
         // One list is shared by every thumbnail's listener and is filled during the loop. A later
         // click therefore sees all paths and opens the gallery at its own index.
         ArrayList<String> imgList = new ArrayList<String>();
         // Clear thumbnails left over from the row's previous item before adding this item's.
         vh.LinImgs.removeAllViews();
-        for (int i = 0; i < str.length; i++) {
+        for (int i = 0; i < pictures.length; i++) {
             ImageView im = new ImageView(act);
             im.setScaleType(ImageView.ScaleType.FIT_XY);
             im.setOnClickListener(new mListener(imgList, i));
             PhotoUtil.setImage(
-                    str[i], act, im);
+                    pictures[i], act, im);
             vh.LinImgs.addView(im);
             // Layout params exist only after addView, so the size and margins are set after the
             // image is added. Each thumbnail is padding_70 square with a 15px right margin.
             im.getLayoutParams().height = act.getResources().getDimensionPixelSize(R.dimen.padding_70);
             im.getLayoutParams().width = act.getResources().getDimensionPixelSize(R.dimen.padding_70);
             ((LinearLayout.LayoutParams) im.getLayoutParams()).setMargins(0, 0, 15, 0);
-            imgList.add(str[i]);
+            imgList.add(pictures[i]);
         }
 
         return convertView;
