@@ -86,7 +86,7 @@ public class GongYingFaBuAdapter extends BaseAdapter {
                             // Below six pictures, message 3 is sent to the handler; the handling
                             // activity decides what that does.
                             if(GongYingFabuActivity.list.size() < 6){
-                                mHandler.sendEmptyMessage(3);
+                                mHandler.sendEmptyMessage(GongYingFabuActivity.SHOW_CAMERA);
                             }
                             dia.dismiss();
                         }

@@ -80,7 +80,7 @@ public class MeShopEditAdapter extends BaseAdapter {
                             // Below 6 images, message 3 is sent so the activity can react to the
                             // count having dropped.
                             if(MeEditShangPuActivity.list.size()<6){
-                                mHandler.sendEmptyMessage(3);
+                                mHandler.sendEmptyMessage(MeEditShangPuActivity.SHOW_CAMERA);
                             }
                             dia.dismiss();
                         }
