@@ -520,10 +520,8 @@ public class GongYingTest extends AppTestCase {
     @Test
     public void editAProductWhileTheScreenTurns() {
         logIn("13800000001");
-        MeShangPuAct shop = myShop();
-        ((ListView) shop.findViewById(R.id.mu_shops_list)).getChildAt(0).findViewById(R.id.btn_edit).performClick();
         ActivityController<GongYingFabuActivity> screen =
-                Robolectric.buildActivity(GongYingFabuActivity.class, shadowOf(shop).getNextStartedActivity()).setup();
+                Robolectric.buildActivity(GongYingFabuActivity.class, editFirstProduct()).setup();
         screen.recreate();
         assertEquals("山东省济南市", text(screen.get(), R.id.edit_yuanchandi));
         chooseCategory(screen.get(), 1, 2); // 种子 水稻种子, units 公斤|袋
@@ -542,9 +540,7 @@ public class GongYingTest extends AppTestCase {
     @Test
     public void editGoodsKeepsThePickedCategoryAndOriginWhenRecreated() {
         logIn("13800000001");
-        MeShangPuAct shop = myShop();
-        ((ListView) shop.findViewById(R.id.mu_shops_list)).getChildAt(0).findViewById(R.id.btn_edit).performClick();
-        Intent goods = new Intent().putExtras(shadowOf(shop).getNextStartedActivity()); // the product as "data"
+        Intent goods = new Intent().putExtras(editFirstProduct()); // the product as "data"
         ActivityController<MeEditGoodsActivity> c = Robolectric.buildActivity(MeEditGoodsActivity.class, goods).setup();
         chooseCategory(c.get(), 1, 2); // 种子 水稻种子
         chooseCity(c.get(), R.id.edit_yuanchandi, 1, 0, 1); // 浙江省 杭州市
@@ -578,6 +574,13 @@ public class GongYingTest extends AppTestCase {
         ListView rows = shop.findViewById(R.id.mu_shops_list);
         waitUntil(() -> rows.getChildCount() == 3);
         return shop;
+    }
+
+    /** The intent that my shop's edit button on the first product starts. */
+    private static Intent editFirstProduct() {
+        MeShangPuAct shop = myShop();
+        ((ListView) shop.findViewById(R.id.mu_shops_list)).getChildAt(0).findViewById(R.id.btn_edit).performClick();
+        return shadowOf(shop).getNextStartedActivity();
     }
 
     private Intent payIntent(String orderId) {
